@@ -1,0 +1,51 @@
+package com.elreza.game.goods;
+
+import com.freegame.huoregedou.R;
+
+/**
+ * Third magnet tier, offered only while the shared "goodsLevel_magnet" is 2.
+ */
+public final class MagnetLv3 extends Goods {
+   private int level;
+
+   public MagnetLv3(org.anddev.andengine.opengl.c.d.c textureRegion)
+   {
+      super(((float)280), textureRegion);
+      this.c(2);
+      this.goodsId = 223;
+      this.price = 9000;
+      this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_magnet_lv3);
+      this.level = com.elreza.xlksuio.prefs.PrefsStore.getInstance().preferences.getInt("goodsLevel_magnet", 0);
+   }
+
+   @Override
+   public final int purchase(int coins)
+   {
+      int remaining = coins;
+      // Only coins are checked, so the level is not capped here. For example, 9000 coins at level
+      // 2 leaves 0 and sets the level to 3.
+      if (remaining >= this.price) {
+         remaining = (remaining - this.price);
+         this.level = (this.level + 1);
+         com.elreza.xlksuio.prefs.PrefsStore.getInstance().editor.putInt("coin_count", remaining);
+         com.elreza.xlksuio.prefs.PrefsStore.getInstance().editor.putInt("goodsLevel_magnet", this.level);
+         com.elreza.xlksuio.prefs.PrefsStore.getInstance().editor.commit();
+      }
+      return remaining;
+   }
+
+   @Override
+   public final boolean a_()
+   {
+      boolean available;
+      // Read from the store because other tiers write the same key, so this instance's level would
+      // otherwise lag.
+      this.level = com.elreza.xlksuio.prefs.PrefsStore.getInstance().preferences.getInt("goodsLevel_magnet", 0);
+      if (this.level != 2) {
+         available = false;
+      } else {
+         available = true;
+      }
+      return available;
+   }
+}

@@ -1,0 +1,117 @@
+package com.elreza.xlksuio.effects;
+
+import com.elreza.xlksuio.character.CircleHitSprite;
+import com.elreza.game.logic.GameConfig;
+import com.elreza.game.logic.GameEntity;
+import com.elreza.game.logic.LevelRandomizer;
+import com.elreza.game.logic.TextureManager;
+import com.elreza.xlksuio.scene.GameScene;
+
+import org.anddev.andengine.d.e.a;
+
+public final class FlashEffect
+{
+  private Marker flash;
+  private a warning;
+  private long timer = 0L;
+
+  private void hideWarning()
+  {
+    if (this.warning != null)
+    {
+      this.warning.k();
+      this.warning = null;
+      TextureManager.getInstance().alertSound.c();
+    }
+  }
+
+  private void clearFlash(GameEntity paramGameEntity)
+  {
+    if (this.flash != null)
+    {
+      this.flash.k();
+      this.flash = null;
+      paramGameEntity.setFixture(null);
+    }
+  }
+
+  public final GameEntity update(GameScene paramGameScene, GameEntity paramGameEntity)
+  {
+    if (this.flash == null)
+    {
+      // A spawn comes once the counter passes this base plus randomInt(100). The base is 484 at
+      // level 0 and 388 at level 3. From level 16 it is negative.
+      int i = (int)(500.0F - 32.0F * (0.5F + paramGameEntity.getLevel()));
+      int j = LevelRandomizer.randomInt(100);
+      int k = i + j;
+      this.timer += 1L;
+      if (this.timer > k)
+      {
+        this.timer = 0L;
+        this.flash = new Marker(TextureManager.getInstance().eagle);
+        // Starts three screen widths to the right, then moves 1.4 × iconSize per update.
+        long l = GameConfig.screenWidth * 3;
+        this.flash.a(l, 0.6F * GameConfig.screenHeight);
+        long[] arrayOfLong = { 100L, 100L, 100L };
+        this.flash.a(arrayOfLong, 0, 2, true);
+        paramGameScene.b(org.loon.anddev.utils.i.D).c(this.flash);
+        if (this.warning == null)
+        {
+          this.warning = new a(0.0F, 0.0F, TextureManager.getInstance().missileAlert);
+          a localSprite = this.warning;
+          float f1 = GameConfig.screenWidth - this.warning.p();
+          float f2 = 0.6F * GameConfig.screenHeight;
+          localSprite.a(f1, f2);
+          long[] arrayOfLong2 = { 200L, 200L };
+          this.warning.a(arrayOfLong2, 0, 1, true);
+          paramGameScene.b(org.loon.anddev.utils.i.D).c(this.warning);
+          TextureManager.getInstance().alertSound.a();
+        }
+      }
+    }
+    else
+    {
+      CircleHitSprite localCircleHitSprite = paramGameEntity.getBody().getBody();
+      // Only the first collision changes the animation. Later overlaps are ignored.
+      if ((localCircleHitSprite.collidesWith(this.flash)) && (!this.flash.getActivated()))
+      {
+        this.flash.activate();
+        long[] arrayOfLong3 = { 150L, 150L, 150L };
+        this.flash.a(arrayOfLong3, 2, 4, false);
+      }
+      Marker localMarker1 = this.flash;
+      float f3 = this.flash.i();
+      float f4 = GameConfig.iconSize;
+      localMarker1.a(f3 - 1.4F * f4, this.flash.j());
+      paramGameEntity.setFixture(this.flash);
+      if (this.flash.i() + this.flash.p() < 0.0F)
+      {
+        clearFlash(paramGameEntity);
+      }
+      else if (this.flash.i() < GameConfig.screenWidth)
+      {
+        hideWarning();
+      }
+      else if (this.flash.i() > GameConfig.screenWidth)
+      {
+        // While still off screen, drift towards the character's height
+        float f6 = localCircleHitSprite.j();
+        float f5 = this.flash.j();
+        // A ±5 dead zone with 3-unit steps keeps it from jittering around the target.
+        if (f5 < f6 - 5.0F)
+          f5 += 3.0F;
+        else if (f5 > f6 + 5.0F)
+          f5 -= 3.0F;
+        this.warning.a(this.warning.i(), f5);
+        this.flash.a(this.flash.i(), f5);
+      }
+    }
+    return paramGameEntity;
+  }
+
+  public final void release(GameEntity paramGameEntity)
+  {
+    clearFlash(paramGameEntity);
+    hideWarning();
+  }
+}

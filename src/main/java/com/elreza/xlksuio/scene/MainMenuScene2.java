@@ -1,0 +1,282 @@
+package com.elreza.xlksuio.scene;
+
+import com.elreza.game.logic.GameConfig;
+import com.elreza.game.logic.TextureManager;
+import com.elreza.xlksuio.prefs.PrefsStore;
+import org.anddev.andengine.f.a.a_2;
+
+/**
+ * Main menu. Only playButton, helpButton, rightToggle and exitButton go to b() at build time; the
+ * toggles and the right-panel buttons go to b() and c() as their panels open and close.
+ */
+public final class MainMenuScene2 extends org.loon.anddev.utils.i {
+
+  org.anddev.andengine.d.e.a playButton; //play button sprite
+  org.anddev.andengine.d.e.a exitButton; //button that opens the upgrade scene
+  org.anddev.andengine.d.e.a soundToggle, musicToggle; //toggles
+  org.anddev.andengine.d.e.a helpButton; //button that opens the options panel
+  org.anddev.andengine.d.e.d optionsPanel; //panel for toggles
+  org.anddev.andengine.d.e.a rightToggle; //toggle to open down right panel
+  org.anddev.andengine.d.e.d rightPanel; //down right panel
+  org.anddev.andengine.d.e.a menuButton; //menu button
+  org.anddev.andengine.d.e.a creditsButton; //credit button
+  org.anddev.andengine.d.e.a spinner;
+  
+  private org.anddev.andengine.d.e.a highScoreIcon;
+  private int highScore;
+  private org.anddev.andengine.d.f.a scoreLabel;
+  private org.anddev.andengine.d.e.d cloudCenter;
+  private org.anddev.andengine.d.e.a animatedFlame;
+  private org.anddev.andengine.d.e.a cloudOne;
+  private org.anddev.andengine.d.e.a cloudTwo;
+  private org.anddev.andengine.d.e.a cloudThree;
+  private org.anddev.andengine.d.e.d groundLayer;
+  private org.anddev.andengine.d.e.d streakOne;
+  private org.anddev.andengine.d.e.d streakTwo;
+
+  boolean soundEnabled;
+  boolean musicEnabled;
+  private org.anddev.andengine.d.e.d titleLogo;
+  private org.anddev.andengine.d.e.d cloudLeft;
+  private org.anddev.andengine.d.e.d cloudRight;
+  
+  @Override
+  public final void a()
+  {
+	  
+    cloudCenter = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionA);
+    
+    groundLayer = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().bgFirst1);
+    
+    // Bottom-aligns groundLayer with y = screenHeight - its height, so a 100-high strip on a
+    // 480-high screen sits at y = 380.
+    groundLayer.a(0, GameConfig.screenHeight - groundLayer.o());
+    
+    b(y).c(groundLayer);
+    
+    cloudLeft = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionB);
+    cloudRight = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionC);
+
+    org.anddev.andengine.d.c.a.a cloudGroup = new org.anddev.andengine.d.c.a.a();
+    cloudGroup.a(new org.anddev.andengine.d.c.a.f(0, cloudCenter));
+    cloudGroup.a(new org.anddev.andengine.d.c.a.f(-3, cloudLeft));
+    cloudGroup.a(new org.anddev.andengine.d.c.a.f(+3, cloudRight));
+    
+    this.a(cloudGroup);
+    
+	titleLogo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().titleRegion);
+    // Centres horizontally: an 800-wide screen and a 400-wide logo give x = 200. playButton uses
+    // the same formula at y 270.
+    titleLogo.a((GameConfig.screenWidth - titleLogo.r())/2, 75);
+    b(y).c(titleLogo);
+    
+    playButton = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().playButtonRegion);
+    playButton.a((GameConfig.screenWidth - playButton.r())/2, 270);
+    
+    playButton.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.q(new org.anddev.andengine.d.a.e[]{
+    		new org.anddev.andengine.d.a.p(0.6F, 1, 1.2F), 
+    		new org.anddev.andengine.d.a.p(0.6F, 1.2F, 1)
+    }), (byte) 0));
+
+    exitButton = new org.anddev.andengine.d.e.a(20, 120, TextureManager.getInstance().exitButtonRegion);
+
+    // These are copies of the global flags. ButtonTapListener flips them and writes them back to
+    // GameConfig and the preferences.
+    soundEnabled = GameConfig.soundEnabled;
+    musicEnabled = GameConfig.musicEnabled;
+    helpButton = new org.anddev.andengine.d.e.a(20, 380, TextureManager.getInstance().helpButtonRegion);
+
+    // optionsPanel, both toggles, rightPanel and its two buttons all get a(false) here. The
+    // listeners flip each group together and read its state from the panel's a_().
+    optionsPanel = new org.anddev.andengine.d.e.d(20, 230, TextureManager.getInstance().optionsPanelRegion);
+    optionsPanel.a(false);
+
+    soundToggle = new org.anddev.andengine.d.e.a(25, 230, TextureManager.getInstance().soundToggleRegion);
+    // Index 0 stands for on and 1 for off; ButtonTapListener flips with the same mapping.
+    if (soundEnabled)
+    {
+      soundToggle.c(0);
+    } else
+    {
+      soundToggle.c(1);
+    }
+    soundToggle.a(false);
+
+    musicToggle = new org.anddev.andengine.d.e.a(25, 305, 
+        TextureManager.getInstance().musicToggleRegion);
+    if (musicEnabled)
+    {
+      musicToggle.c(0);
+    } else
+    {
+      musicToggle.c(1);
+    }
+    musicToggle.a(false);
+
+    rightToggle = new org.anddev.andengine.d.e.a(710, 380, TextureManager.getInstance().rightToggleRegion);
+    rightPanel = new org.anddev.andengine.d.e.d(710, 230, TextureManager.getInstance().rightPanelRegion);
+    rightPanel.a(false);
+    menuButton = new org.anddev.andengine.d.e.a(715, 230, TextureManager.getInstance().menuButtonRegion);
+    menuButton.a(false);
+    creditsButton = new org.anddev.andengine.d.e.a(715, 305, TextureManager.getInstance().creditsButtonRegion);
+    creditsButton.a(false);
+
+    spinner = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().spinnerRegion);
+    
+    org.anddev.andengine.d.a.n spinnerPathA = new org.anddev.andengine.d.a.n(2)
+    	.a(0, 333)
+    	.a(250, 333);
+    
+    // Path B ends at (0, 333), the first point of path A, so each repeat of the outer loop starts
+    // where the last one ended.
+    org.anddev.andengine.d.a.n spinnerPathB = new org.anddev.andengine.d.a.n(5)
+    	.a(300, 333)
+    	.a(700, 150)
+    	.a(300, 0)
+    	.a(0, 133)
+    	.a(0, 333);
+    
+    // The rotation runs for the same 2.5 s as path B; 360 * 4 is four full turns.
+    spinner.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.q(new org.anddev.andengine.d.a.e[]{
+    		new org.anddev.andengine.d.a.j(7F, spinnerPathA, new SpinnerStartListener(this)),
+    		new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{
+    				new org.anddev.andengine.d.a.j(2.5F, spinnerPathB, new SpinnerStartListenerB(this)),
+    				new org.anddev.andengine.d.a.o(2.5F, 360 * 4)
+    		})
+    })));
+    
+    org.anddev.andengine.opengl.c.d.c flameRegion = TextureManager.getInstance().flameRegion.p();
+    flameRegion.h();
+    animatedFlame = new org.anddev.andengine.d.e.a(0, 0, flameRegion);
+    
+    // One entry per index from the second argument to the third: 0..2 needs three entries here,
+    // and 0..8 needs nine for the clouds. Changing the range means resizing the array.
+    long[] duration = {100, 100, 100};
+    animatedFlame.a(duration, 0, 2, true);
+    
+    // The flame covers 2000 units in 9.5 s and is left of x = 0 for the first 1300 of them, about
+    // 6.2 s of each pass.
+    org.anddev.andengine.d.a.n flamePath = new org.anddev.andengine.d.a.n(2)
+    	.a(-1300, 335)
+    	.a(700, 335);
+    
+    animatedFlame.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.j(9.5F, flamePath), (byte) 0));
+    
+    cloudOne = new org.anddev.andengine.d.e.a(600, 20, TextureManager.getInstance().animatedCloudRegion.p());
+    
+    long[] duration2 = {120, 120, 120, 120, 120, 120, 120, 120, 120};
+    cloudOne.a(duration2, 0, 8, true);
+    cloudOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.1F, 1, 1.8F), (byte) 0));
+    
+    b(y).c(cloudOne); 
+    
+    cloudTwo = new org.anddev.andengine.d.e.a(350, 50, TextureManager.getInstance().animatedCloudRegion.p());
+    long[] duration3 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
+    cloudTwo.a(duration3, 0, 8, true);
+    cloudTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 2.5F), (byte) 0));
+    
+    b(y).c(cloudTwo);
+    
+    cloudThree = new org.anddev.andengine.d.e.a(750, 100, TextureManager.getInstance().animatedCloudRegion.p());
+    long[] duration4 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
+    cloudThree.a(duration4, 0, 8, true);
+    cloudThree.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 1.8F), (byte) 0));
+    
+    b(y).c(cloudThree);
+    
+    streakOne = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().streakRegion);    
+    // Both streaks use -25. A moves 800 left and 300 down in 7 s, B 1600 left and 1000 down in 6
+    // s.
+    streakOne.b(-25F);
+    
+    org.anddev.andengine.d.a.n streakPathA = new org.anddev.andengine.d.a.n(2)
+	.a(800, 0)
+	.a(0, 300);    
+    
+    streakOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(7F, streakPathA)}), (byte) 0));
+    
+    b(y).c(streakOne);
+    
+    streakTwo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().streakRegion);    
+    streakTwo.b(-25F);
+    
+    org.anddev.andengine.d.a.n streakPathB = new org.anddev.andengine.d.a.n(2)
+	.a(1200, -400)
+	.a(-400, 600);    
+    
+    streakTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(6F, streakPathB)}), (byte) 0));
+    b(y).c(streakTwo);
+        
+    b(y).c(spinner);
+    b(y).c(animatedFlame);
+    
+    b(y).c(playButton);
+    b(y).c(optionsPanel);
+    b(y).c(helpButton);
+    b(y).c(soundToggle);
+    b(y).c(musicToggle);
+    b(y).c(rightPanel);
+    b(y).c(rightToggle);
+    b(y).c(creditsButton);
+    b(y).c(menuButton);
+    b(y).c(exitButton);
+    
+    highScoreIcon = new org.anddev.andengine.d.e.a(680, 5, TextureManager.getInstance().highScoreIconRegion);
+   
+    // Defaults to 0 when "high_score" is absent, which shows "0 M"; 1234 shows as "1234 M".
+    highScore = PrefsStore.getInstance().preferences.getInt("high_score", 0);
+    
+    String score = Integer.valueOf(highScore) + " M";
+        
+    scoreLabel = new org.anddev.andengine.d.f.a(708, 35, TextureManager.getInstance().scoreFont, score, 7);
+    
+    b(y).c(highScoreIcon);
+    b(y).c(scoreLabel);
+    
+    b((org.anddev.andengine.d.c.e) playButton);
+    b((org.anddev.andengine.d.c.e) helpButton);
+    b((org.anddev.andengine.d.c.e) rightToggle);
+    b((org.anddev.andengine.d.c.e) exitButton);
+  }
+ 
+  @Override
+  public final void b()
+  {
+    TextureManager.getInstance().menuBgMusic.b();
+    TextureManager.getInstance().menuBgMusic.a();
+  }
+  
+  @Override
+  public final void c()
+  {
+  }
+  
+  @Override
+  public final void a(a_2 pSceneTouchEvent)
+  {
+  }
+  
+  @Override
+  public final void d()
+  {
+  }
+  
+  @Override
+  public final void a(org.anddev.andengine.d.c.e pTouchArea)
+  {
+    // Every area passed to b() must be a d.e.a or this cast throws ClassCastException; all eight
+    // menu buttons are.
+    org.anddev.andengine.d.e.a buttonSprite = (org.anddev.andengine.d.e.a)pTouchArea;
+    
+    // ButtonTapListener passes 1.0, 1.0, 1.0 to the same call when the pulse ends.
+    buttonSprite.a(1.0F, 0.7F, 0.7F);
+    ButtonTapListener tapListener = new ButtonTapListener(this, buttonSprite, pTouchArea);
+    
+    // The button's action runs only after both 0.1 s steps, 0.2 s after the touch.
+    buttonSprite.a(new org.anddev.andengine.d.a.q(tapListener, new org.anddev.andengine.d.a.e[]{
+    		new org.anddev.andengine.d.a.p(0.1f, 1, 1.3f), 
+    		new org.anddev.andengine.d.a.p(0.1f, 1.3f, 1)
+    }));
+  }
+ 
+}

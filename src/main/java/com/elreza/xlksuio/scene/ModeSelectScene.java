@@ -1,0 +1,58 @@
+package com.elreza.xlksuio.scene;
+
+import com.elreza.game.logic.TextureManager;
+
+/**
+ * Three buttons 200 apart on layer 0, each passed to b() so BaseScene pulses them and then calls
+ * onSpriteTouched.
+ */
+public final class ModeSelectScene extends BaseScene
+{
+	/**
+	 * These fields need no initializers, since initScene sets them during BaseScene's constructor.
+	 */
+	private org.anddev.andengine.d.e.d easyButton;
+	private org.anddev.andengine.d.e.d normalButton;
+	private org.anddev.andengine.d.e.d hardButton;
+	
+	@Override
+	public final void initScene()
+	{
+		easyButton = new org.anddev.andengine.d.e.d(100, 200, TextureManager.getInstance().easyButtonRegion);
+		normalButton = new org.anddev.andengine.d.e.d(300, 200, TextureManager.getInstance().normalButtonRegion);
+		hardButton = new org.anddev.andengine.d.e.d(500, 200, TextureManager.getInstance().hardButtonRegion);
+		
+	      b(0).c(easyButton);
+	      b(0).c(normalButton);
+	      b(0).c(hardButton);
+	      
+	      b((org.anddev.andengine.d.c.e) easyButton);
+	      b((org.anddev.andengine.d.c.e) normalButton);
+	      b((org.anddev.andengine.d.c.e) hardButton);
+		
+	}
+	
+	@Override
+	public final void onSpriteTouched(org.anddev.andengine.d.c.e touchedSprite)
+	{ 
+	      // Plays before the branch, for any touched area.
+	      TextureManager.getInstance().buttonClickSound.a();
+	      
+	      org.anddev.andengine.d.e.d buton = (org.anddev.andengine.d.e.d)touchedSprite;
+	      if (buton.a(easyButton))
+	      {
+	        org.loon.anddev.utils.a.a().g().r();
+	        ((org.loon.anddev.utils.b) org.loon.anddev.utils.a.a().g().b(org.loon.anddev.utils.i.I)).g(0);
+	        
+	        TextureManager.getInstance().gameBgMusic.a();
+	      }
+	      else if (buton.a(normalButton))
+	      {
+	    	  org.loon.anddev.utils.a.a().a(new GameScene());
+	      }
+	      else if (buton.a(hardButton))
+	      {
+	    	  org.loon.anddev.utils.a.a().a(new MainMenuScene2());
+	      }
+	}	
+}

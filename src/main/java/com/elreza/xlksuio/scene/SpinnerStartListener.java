@@ -1,0 +1,17 @@
+package com.elreza.xlksuio.scene;
+
+final class SpinnerStartListener
+  implements org.anddev.andengine.d.a.m
+{
+  final MainMenuScene2 menuScene;
+  
+  SpinnerStartListener(MainMenuScene2 paramAnimationController)
+  {
+    this.menuScene = paramAnimationController;
+  }
+  
+  public void a() {
+    // Four 100 ms entries for indices 0..3 make a 400 ms cycle.
+    this.menuScene.spinner.a(new long[] { 100L, 100L, 100L, 100L }, 0, 3, true);
+  }
+}

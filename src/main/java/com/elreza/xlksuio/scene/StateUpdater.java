@@ -1,0 +1,36 @@
+package com.elreza.xlksuio.scene;
+
+import org.anddev.andengine.c.b.a_2;
+import com.elreza.game.logic.GameConfig;
+
+final class StateUpdater implements a_2 {
+    final TrainScene host;
+    private final TrainScene context;
+    StateUpdater(TrainScene host, TrainScene context) {
+        this.host = host;
+        this.context = context;
+    }
+    @Override
+    public final void a(float elapsed) {
+        // The stage is read once, before input, and both stage checks below use this value.
+        host.stage = host.gameState2.getState();
+        // Scrolling runs only while the stage read above equals GameConfig.stateIdle.
+        if (host.stage == GameConfig.stateIdle) {
+            host.gameState2 = host.background.scrollBackground(host.gameState2);
+            host.gameState2 = host.trainCarriage.scrollObstacles(host.gameState2);
+        }
+
+        // Input is handled in every stage, not only when idle.
+        host.gameState2 = host.trainInput.handleInput(context, host.gameState2);
+        // This tests the stage read before input, so a state that handleInput sets is not seen by
+        // this check in the same frame.
+        if (host.stage == GameConfig.stateIdle) {
+            host.gameState2 = host.trainStation.update(host.gameState2);
+            host.gameState2 = host.effects.resolve(host.gameState2);
+            host.advancePhase();
+        }
+
+        // Runs every frame, whatever the stage.
+        host.gameState2 = host.resetIfFinished(host.gameState2);
+    }
+}
