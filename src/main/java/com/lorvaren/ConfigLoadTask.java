@@ -14,6 +14,7 @@ class ConfigLoadTask implements Runnable {
 		wxcs.mHandler.post(new Runnable(){
 			@Override
 			public void run() {
+				wxcs.doAfterLoadConfig();
 			}
 		});
 	}

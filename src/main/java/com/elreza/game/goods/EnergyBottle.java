@@ -15,7 +15,7 @@ public final class EnergyBottle extends Goods {
       this.goodsId = 100;
       this.price = 500;
       this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_energyBottle);
-      this.bottleCount = com.elreza.xlksuio.prefs.PrefsStore.getInstance().preferences.getInt("goodsCount_energyBottle", 0);
+      this.bottleCount = com.elreza.xlksuio.prefs.PrefsStore.getInstance().preferences.getInt("goodsCount_energyBottle", 5);
       // The count sprite is built from the stored count so the shown number matches the saved one
       // at startup.
       this.bottleSprite = EnergyBottle.createBottleSprite(this.bottleCount, com.elreza.game.logic.TextureManager.getInstance().fontSprite1);

@@ -31,12 +31,12 @@ public class Goods extends org.anddev.andengine.d.e.a {
       return this.description;
    }
 
-   public final int getPrice()
+   public final int getCost()
    {
       return this.price;
    }
 
-   public final int getGoodsId()
+   public final int getId()
    {
       return this.goodsId;
    }

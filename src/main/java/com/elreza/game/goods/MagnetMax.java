@@ -3,7 +3,7 @@ package com.elreza.game.goods;
 import com.freegame.huoregedou.R;
 
 /**
- * Shown once the magnet level reaches 3. There is no price set here, so getPrice returns 0.
+ * Shown once the magnet level reaches 3. There is no price set here, so getCost returns 0.
  */
 public final class MagnetMax extends Goods {
    private int level;

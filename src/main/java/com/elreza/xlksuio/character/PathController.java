@@ -75,7 +75,7 @@ public final class PathController {
 	   }
 	   // A state switch forces a refresh even when the value is unchanged.
 	   if (currentValue != lastValue || state_changed) {
-		   currentState.refreshValue(entity);
+		   currentState.applyState(entity);
 		   lastValue = currentValue;
 	   }
 	   // Kept for the comparison with lastValue on the next call.

@@ -21,7 +21,7 @@ public final class FlashEffect
     {
       this.warning.k();
       this.warning = null;
-      TextureManager.getInstance().alertSound.c();
+      TextureManager.getInstance().missileAlarmSound.c();
     }
   }
 
@@ -65,7 +65,7 @@ public final class FlashEffect
           long[] arrayOfLong2 = { 200L, 200L };
           this.warning.a(arrayOfLong2, 0, 1, true);
           paramGameScene.b(org.loon.anddev.utils.i.D).c(this.warning);
-          TextureManager.getInstance().alertSound.a();
+          TextureManager.getInstance().missileAlarmSound.a();
         }
       }
     }
@@ -73,7 +73,7 @@ public final class FlashEffect
     {
       CircleHitSprite localCircleHitSprite = paramGameEntity.getBody().getBody();
       // Only the first collision changes the animation. Later overlaps are ignored.
-      if ((localCircleHitSprite.collidesWith(this.flash)) && (!this.flash.getActivated()))
+      if ((localCircleHitSprite.a(this.flash)) && (!this.flash.getActivated()))
       {
         this.flash.activate();
         long[] arrayOfLong3 = { 150L, 150L, 150L };

@@ -13,7 +13,7 @@ import org.anddev.andengine.d.e.a;
 
 /**
  * Moves a pair of sprites left, 1.3 × iconSize per update, and makes the left one the entity's
- * body while it moves.
+ * layer while it moves.
  */
 public final class SlideEffect
 {
@@ -31,9 +31,9 @@ public final class SlideEffect
     {
       this.rightSprite.k();
       this.rightSprite = null;
-      // The body is cleared only here, because both sprites are always created and released
+      // The layer is cleared only here, because both sprites are always created and released
       // together.
-      paramGameEntity.setBody(null);
+      paramGameEntity.setLayer(null);
     }
   }
 
@@ -90,7 +90,7 @@ public final class SlideEffect
     float f3 = this.leftSprite.i();
     float f4 = GameConfig.iconSize;
     localSprite1.a(f3 - f4 * 1.3F, this.leftSprite.j());
-    paramGameEntity.setBody(this.leftSprite);
+    paramGameEntity.setLayer(this.leftSprite);
     a localSprite2 = this.rightSprite;
     float f5 = this.rightSprite.i();
     float f6 = GameConfig.iconSize;

@@ -73,7 +73,7 @@ public class EnergyPanel {
 	 */
 	public final GameEntity refreshEnergy(GameEntity playerState) {
 		float currentEnergy;
-		float oldEnergy = playerState.getEnergy();
+		float oldEnergy = playerState.getSpeed();
 
 		currentEnergy = oldEnergy;
 		// The bar and face use the energy from before any refill below, so a refill shows on the
@@ -191,7 +191,7 @@ public class EnergyPanel {
 
 		// The count is handed to playerState on every call. This class never writes it back to
 		// PrefsStore.
-		playerState.setEnergy(currentEnergy);
+		playerState.setSpeed(currentEnergy);
 		playerState.setBottleCount(bottleCount);
 		return playerState;
 	}
@@ -254,7 +254,7 @@ public class EnergyPanel {
 		digit5 = new a(GameConfig.screenWidth - digit1.p() * 1, 0,
 				TextureManager.getInstance().number1.p());
 		divider = new a(0, 0,
-				TextureManager.getInstance().divider);
+				TextureManager.getInstance().coin);
 		// This must follow digit1's placement, because the divider is positioned from it.
 		divider.a(digit1.i() - divider.p(), 0);
 

@@ -27,7 +27,7 @@ public final class MarkerController {
             marker2.c(markerIdx - 1);
             this.marker = marker2;
             scene.b(i.C).c(marker2);
-        } else if (entity.getBody().d().a(this.marker)) {
+        } else if (entity.getBody().getBody().a(this.marker)) {
             this.marker.k();
             entity.setCombo(this.marker.getIndex());
             // Kept so the banner can still read the index after the field is cleared below.
@@ -57,7 +57,7 @@ public final class MarkerController {
                 // Reset so the next banner starts fully opaque.
                 this.fadeAlpha = 1.0f;
             } else {
-                this.fadeSprite.c(this.fadeAlpha);
+                this.fadeSprite.e(this.fadeAlpha);
             }
         }
         return entity;

@@ -78,12 +78,12 @@ public final class PatternField {
 
   public final GameEntity init(GameScene gTarget, GameEntity cGame)
   {
-    a tmpSprite = new a(0, 0, TextureManager.getInstance().tileTexture);
+    a tmpSprite = new a(0, 0, TextureManager.getInstance().coin);
     this.tileWidth = tmpSprite.p();
     this.tileHeight = tmpSprite.o();
     generatePattern(cGame.getItems(), true);
     for (int i = 0; i < 100; i++) {
-      a sprite = new a(GameConfig.screenWidth, 0, TextureManager.getInstance().tileTexture.p());
+      a sprite = new a(GameConfig.screenWidth, 0, TextureManager.getInstance().coin.p());
       sprite.c(0);
       this.sprites.add(sprite);
       gTarget.b(org.loon.anddev.utils.i.B).c(sprite);
@@ -106,7 +106,7 @@ public final class PatternField {
     }
     if (cGame.getBody().getType() == 2) {
       // pull nearby points toward the player's height
-      float pYOff = TextureManager.getInstance().tileTexture.c();
+      float pYOff = TextureManager.getInstance().coin.c();
       float playerX = playerSprite.i() + playerSprite.p() / 2.0F;
       float playerY = playerSprite.j() + playerSprite.o() / 2.0F;
       for (int i = 0; i < this.points.size(); i++) {

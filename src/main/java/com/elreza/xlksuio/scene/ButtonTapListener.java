@@ -127,7 +127,7 @@ final class ButtonTapListener
 		        org.loon.anddev.utils.a.a().a(new TrainScene());
 		      } else if (buton.a(menuScene.creditsButton)) {
 		          TextureManager.getInstance().menuBgMusic.c();
-		          AboutScene aboutScene = new AboutScene();
+		          MainMenuScene aboutScene = new MainMenuScene();
 		          ((org.loon.anddev.utils.b) menuScene.b(org.loon.anddev.utils.i.I)).g(aboutScene.getScale());
 		          menuScene.b(aboutScene);
 		        }

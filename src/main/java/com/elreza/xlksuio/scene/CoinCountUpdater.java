@@ -39,7 +39,7 @@ final class CoinCountUpdater implements a_2 {
             } else {
                 // This runs on every call once previousCoins has reached coinCount, so it repeats
                 // for as long as busy stays set.
-                this.scene.onCoinCountFinished();
+                ResultScene.unlock(this.scene);
             }
             // The old strip gets k() before bonusSprite is replaced. Both blocks write this same
             // field, so when busy and locked are both set, the second strip replaces the first

@@ -53,16 +53,16 @@ public class GameScene extends org.loon.anddev.utils.i {
     void showResultScene(org.anddev.andengine.d.c.b pScene) {
         if (pScene.q() == null || !(pScene.q() instanceof ResultScene)) {
             ResultScene resultScene = new ResultScene();
-            resultScene.launchItem(this.gameState);
-            ((org.loon.anddev.utils.b) pScene.b(org.loon.anddev.utils.i.I)).g(resultScene.b());
+            resultScene.setResult(this.gameState);
+            ((org.loon.anddev.utils.b) pScene.b(org.loon.anddev.utils.i.I)).g(resultScene.getScale());
             pScene.b(resultScene);
             TextureManager.getInstance().gameBgMusic.c();
             TextureManager.getInstance().missileAlarmSound.c();
             if (SuperActivity.instance != null) {
-                // The angle is truncated to an int and used as the score. The rate dialog needs a
+                // The distance is truncated to an int and used as the score. The rate dialog needs a
                 // score above 220 and shouldShowRate, and disableRate is called straight after the
                 // request.
-                int score = (int) this.gameState.getAngle();
+                int score = (int) this.gameState.getProgress();
                 if (SuperActivity.instance.shouldShowRate() && score > 220) {
                     SuperActivity.instance.requestRateDialog();
                     SuperActivity.instance.disableRate();
@@ -94,13 +94,13 @@ public class GameScene extends org.loon.anddev.utils.i {
         this.gameState = this.worldModule.createScene(this, this.gameState);
     }
 
-    public void showScene(org.anddev.andengine.d.c.b pScene) {
+    public void a(org.anddev.andengine.d.c.b pScene) {
         // A falling state goes to the result scene; any other state opens the mode-select scene
         // and calls c() on both sounds.
         if (this.gameState.getState() != GameConfig.stateFalling) {
             if (this.gameState.getState() != GameConfig.stateFalling) {
                 ModeSelectScene modeSelectScene = new ModeSelectScene();
-                ((org.loon.anddev.utils.b) pScene.b(org.loon.anddev.utils.i.I)).g(modeSelectScene.b());
+                ((org.loon.anddev.utils.b) pScene.b(org.loon.anddev.utils.i.I)).g(modeSelectScene.getScale());
                 pScene.b(modeSelectScene);
                 TextureManager.getInstance().gameBgMusic.c();
                 TextureManager.getInstance().missileAlarmSound.c();

@@ -44,7 +44,7 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
   public final void a()
   {
 	  
-    cloudCenter = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionA);
+    cloudCenter = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuBg1);
     
     groundLayer = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().bgFirst1);
     
@@ -54,8 +54,8 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     
     b(y).c(groundLayer);
     
-    cloudLeft = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionB);
-    cloudRight = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().cloudRegionC);
+    cloudLeft = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuBg3);
+    cloudRight = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuBg4);
 
     org.anddev.andengine.d.c.a.a cloudGroup = new org.anddev.andengine.d.c.a.a();
     cloudGroup.a(new org.anddev.andengine.d.c.a.f(0, cloudCenter));
@@ -64,13 +64,13 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     
     this.a(cloudGroup);
     
-	titleLogo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().titleRegion);
+	titleLogo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuTitle);
     // Centres horizontally: an 800-wide screen and a 400-wide logo give x = 200. playButton uses
     // the same formula at y 270.
     titleLogo.a((GameConfig.screenWidth - titleLogo.r())/2, 75);
     b(y).c(titleLogo);
     
-    playButton = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().playButtonRegion);
+    playButton = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().menuStart);
     playButton.a((GameConfig.screenWidth - playButton.r())/2, 270);
     
     playButton.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.q(new org.anddev.andengine.d.a.e[]{
@@ -78,20 +78,20 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     		new org.anddev.andengine.d.a.p(0.6F, 1.2F, 1)
     }), (byte) 0));
 
-    exitButton = new org.anddev.andengine.d.e.a(20, 120, TextureManager.getInstance().exitButtonRegion);
+    exitButton = new org.anddev.andengine.d.e.a(20, 120, TextureManager.getInstance().menuStore);
 
     // These are copies of the global flags. ButtonTapListener flips them and writes them back to
     // GameConfig and the preferences.
     soundEnabled = GameConfig.soundEnabled;
     musicEnabled = GameConfig.musicEnabled;
-    helpButton = new org.anddev.andengine.d.e.a(20, 380, TextureManager.getInstance().helpButtonRegion);
+    helpButton = new org.anddev.andengine.d.e.a(20, 380, TextureManager.getInstance().menuSetting);
 
     // optionsPanel, both toggles, rightPanel and its two buttons all get a(false) here. The
     // listeners flip each group together and read its state from the panel's a_().
-    optionsPanel = new org.anddev.andengine.d.e.d(20, 230, TextureManager.getInstance().optionsPanelRegion);
+    optionsPanel = new org.anddev.andengine.d.e.d(20, 230, TextureManager.getInstance().menuSettingVbar);
     optionsPanel.a(false);
 
-    soundToggle = new org.anddev.andengine.d.e.a(25, 230, TextureManager.getInstance().soundToggleRegion);
+    soundToggle = new org.anddev.andengine.d.e.a(25, 230, TextureManager.getInstance().switchSound);
     // Index 0 stands for on and 1 for off; ButtonTapListener flips with the same mapping.
     if (soundEnabled)
     {
@@ -103,7 +103,7 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     soundToggle.a(false);
 
     musicToggle = new org.anddev.andengine.d.e.a(25, 305, 
-        TextureManager.getInstance().musicToggleRegion);
+        TextureManager.getInstance().switchMusic);
     if (musicEnabled)
     {
       musicToggle.c(0);
@@ -113,15 +113,15 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     }
     musicToggle.a(false);
 
-    rightToggle = new org.anddev.andengine.d.e.a(710, 380, TextureManager.getInstance().rightToggleRegion);
-    rightPanel = new org.anddev.andengine.d.e.d(710, 230, TextureManager.getInstance().rightPanelRegion);
+    rightToggle = new org.anddev.andengine.d.e.a(710, 380, TextureManager.getInstance().menuMoreContent);
+    rightPanel = new org.anddev.andengine.d.e.d(710, 230, TextureManager.getInstance().menuSettingVbar2);
     rightPanel.a(false);
-    menuButton = new org.anddev.andengine.d.e.a(715, 230, TextureManager.getInstance().menuButtonRegion);
+    menuButton = new org.anddev.andengine.d.e.a(715, 230, TextureManager.getInstance().menuHelp);
     menuButton.a(false);
-    creditsButton = new org.anddev.andengine.d.e.a(715, 305, TextureManager.getInstance().creditsButtonRegion);
+    creditsButton = new org.anddev.andengine.d.e.a(715, 305, TextureManager.getInstance().menuAbout);
     creditsButton.a(false);
 
-    spinner = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().spinnerRegion);
+    spinner = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().pigNormal);
     
     org.anddev.andengine.d.a.n spinnerPathA = new org.anddev.andengine.d.a.n(2)
     	.a(0, 333)
@@ -145,7 +145,7 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     		})
     })));
     
-    org.anddev.andengine.opengl.c.d.c flameRegion = TextureManager.getInstance().flameRegion.p();
+    org.anddev.andengine.opengl.c.d.c flameRegion = TextureManager.getInstance().eagle.p();
     flameRegion.h();
     animatedFlame = new org.anddev.andengine.d.e.a(0, 0, flameRegion);
     
@@ -162,7 +162,7 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     
     animatedFlame.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.j(9.5F, flamePath), (byte) 0));
     
-    cloudOne = new org.anddev.andengine.d.e.a(600, 20, TextureManager.getInstance().animatedCloudRegion.p());
+    cloudOne = new org.anddev.andengine.d.e.a(600, 20, TextureManager.getInstance().menuStar.p());
     
     long[] duration2 = {120, 120, 120, 120, 120, 120, 120, 120, 120};
     cloudOne.a(duration2, 0, 8, true);
@@ -170,21 +170,21 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     
     b(y).c(cloudOne); 
     
-    cloudTwo = new org.anddev.andengine.d.e.a(350, 50, TextureManager.getInstance().animatedCloudRegion.p());
+    cloudTwo = new org.anddev.andengine.d.e.a(350, 50, TextureManager.getInstance().menuStar.p());
     long[] duration3 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
     cloudTwo.a(duration3, 0, 8, true);
     cloudTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 2.5F), (byte) 0));
     
     b(y).c(cloudTwo);
     
-    cloudThree = new org.anddev.andengine.d.e.a(750, 100, TextureManager.getInstance().animatedCloudRegion.p());
+    cloudThree = new org.anddev.andengine.d.e.a(750, 100, TextureManager.getInstance().menuStar.p());
     long[] duration4 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
     cloudThree.a(duration4, 0, 8, true);
     cloudThree.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 1.8F), (byte) 0));
     
     b(y).c(cloudThree);
     
-    streakOne = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().streakRegion);    
+    streakOne = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
     // Both streaks use -25. A moves 800 left and 300 down in 7 s, B 1600 left and 1000 down in 6
     // s.
     streakOne.b(-25F);
@@ -197,7 +197,7 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     
     b(y).c(streakOne);
     
-    streakTwo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().streakRegion);    
+    streakTwo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
     streakTwo.b(-25F);
     
     org.anddev.andengine.d.a.n streakPathB = new org.anddev.andengine.d.a.n(2)
@@ -221,14 +221,14 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     b(y).c(menuButton);
     b(y).c(exitButton);
     
-    highScoreIcon = new org.anddev.andengine.d.e.a(680, 5, TextureManager.getInstance().highScoreIconRegion);
+    highScoreIcon = new org.anddev.andengine.d.e.a(680, 5, TextureManager.getInstance().menuScore);
    
     // Defaults to 0 when "high_score" is absent, which shows "0 M"; 1234 shows as "1234 M".
     highScore = PrefsStore.getInstance().preferences.getInt("high_score", 0);
     
     String score = Integer.valueOf(highScore) + " M";
         
-    scoreLabel = new org.anddev.andengine.d.f.a(708, 35, TextureManager.getInstance().scoreFont, score, 7);
+    scoreLabel = new org.anddev.andengine.d.f.a(708, 35, TextureManager.getInstance().neonFontSmall, score, 7);
     
     b(y).c(highScoreIcon);
     b(y).c(scoreLabel);

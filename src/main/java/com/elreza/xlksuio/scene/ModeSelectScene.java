@@ -18,9 +18,9 @@ public final class ModeSelectScene extends BaseScene
 	@Override
 	public final void initScene()
 	{
-		easyButton = new org.anddev.andengine.d.e.d(100, 200, TextureManager.getInstance().easyButtonRegion);
-		normalButton = new org.anddev.andengine.d.e.d(300, 200, TextureManager.getInstance().normalButtonRegion);
-		hardButton = new org.anddev.andengine.d.e.d(500, 200, TextureManager.getInstance().hardButtonRegion);
+		easyButton = new org.anddev.andengine.d.e.d(100, 200, TextureManager.getInstance().buttonContinue);
+		normalButton = new org.anddev.andengine.d.e.d(300, 200, TextureManager.getInstance().buttonRetry);
+		hardButton = new org.anddev.andengine.d.e.d(500, 200, TextureManager.getInstance().buttonMenu);
 		
 	      b(0).c(easyButton);
 	      b(0).c(normalButton);

@@ -19,10 +19,10 @@ final class ResultListener implements org.anddev.andengine.d.a.f {
 
     @Override
     public final void a(org.anddev.andengine.g.a.e pButton, Object pData) {
-        // Progress is reported before the coin count refresh, which gets the pickup captured at
+        // The pulse sprite is cleared before the reveal, which gets the pickup captured at
         // construction.
         this.scene.pulseSprite.k();
-        this.scene.reportActionProgress();
-        this.scene.refreshCoinCount(this.action);
+        ResultScene.clearPulseSprite(this.scene);
+        ResultScene.onItemRevealed(this.scene, this.action);
     }
 }

@@ -104,7 +104,7 @@ public final class ResultScene extends BaseScene {
 			int i, org.anddev.andengine.opengl.c.d.c el,
 			boolean addPercentage) {
 		final org.anddev.andengine.d.e.d container = new org.anddev.andengine.d.e.d(
-				x, y, TextureManager.getInstance().digitStripBg);
+				x, y, TextureManager.getInstance().fontEmpty);
 
 		final org.anddev.andengine.d.e.a digitOne = new org.anddev.andengine.d.e.a(0,
 				0, el.p());
@@ -203,15 +203,15 @@ public final class ResultScene extends BaseScene {
 			final com.elreza.xlksuio.pickup.Pickup item) {
 		// The type 1 branch acts only when the current scene is a GameScene; otherwise nothing
 		// happens for that item.
-		if (item.getType() == 1) {
+		if (item.getKind() == 1) {
 			final org.anddev.andengine.d.c.b current = org.loon.anddev.utils.a
 					.a().g();
 			if (current instanceof GameScene) {
 				final GameEntity gameInfo = ((GameScene) current)
-						.getGameInfo();
-				gameInfo.setState(GameConfig.STATE_RESUME);
-				// The counter is reset to 0 before the resumed game continues.
-				gameInfo.setCounter(0);
+						.getGameState();
+				gameInfo.setState(GameConfig.stateDead);
+				// The combo is reset to 0 before the resumed game continues.
+				gameInfo.setCombo(0);
 				org.loon.anddev.utils.a.a().g().r();
 				((org.loon.anddev.utils.b) org.loon.anddev.utils.a.a().g()
 						.b(org.loon.anddev.utils.i.I)).g(0.0F);
@@ -221,7 +221,7 @@ public final class ResultScene extends BaseScene {
 			// wager 300, baseCost 100 gives lastBalance 300, and coinCount then drops to 200.
 			scene.lastBalance = scene.coinCount - scene.wager
 					+ scene.baseCost;
-			item.applyWager(scene.wager);
+			item.collect(scene.wager);
 			scene.coinCount -= scene.wager;
 
 			// The start and shop buttons come back down to the 350 row. This reverses their climb
@@ -251,7 +251,7 @@ public final class ResultScene extends BaseScene {
 				scene.bonusSprite.a(new org.anddev.andengine.d.a.j(
 						new org.anddev.andengine.d.a.n(2).a(250, 280)
 								.a(250, 760),
-						new BonusHideListener(scene)));
+						new CoinLabelListener(scene)));
 			}
 
 			if (scene.newRecordSprite != null) {
@@ -266,7 +266,7 @@ public final class ResultScene extends BaseScene {
 								scene.bonusSprite.j()).a(
 								scene.bonusSprite.i(),
 								480f + scene.bonusSprite.j()),
-						new BonusFallListener(scene)));
+						new CoinRefreshListener(scene)));
 			}
 
 			scene.bottleSprite.a(createFallPath(scene.bottleSprite));
@@ -485,8 +485,8 @@ public final class ResultScene extends BaseScene {
 	boolean locked = false;
 
 	public final void setResult(final GameEntity gameInfo) {
-		bottleCount = gameInfo.getBottleCount();
-		score = (int) gameInfo.getScore();
+		bottleCount = gameInfo.getScore();
+		score = (int) gameInfo.getProgress();
 
 		scoreLabel = ResultScene.createStrip(180, 200, score,
 				TextureManager.getInstance().fontSprite3, true);
@@ -496,11 +496,11 @@ public final class ResultScene extends BaseScene {
 		this.b(0).c(scoreLabel);
 		this.b(0).c(bottleLabel);
 
-		// Coins are read from storage and each bottle from the run adds one coin. Example: 250
-		// stored and 12 bottles gives 262.
+		// Coins are read from storage and each coin from the run is added. Example: 250 stored
+		// and 12 collected gives 262.
 		coinCount = PrefsStore.getInstance().preferences.getInt("coin_count", 0);
 
-		// This is the stored balance before this run's bottles are added.
+		// This is the stored balance before this run's coins are added.
 		previousCoins = coinCount;
 
 		coinCount += bottleCount;
@@ -508,7 +508,7 @@ public final class ResultScene extends BaseScene {
 		// locked is set here and cleared only through unlock.
 		locked = true;
 
-		energyBottleCount = gameInfo.getEnergyBottleCount();
+		energyBottleCount = gameInfo.getBottleCount();
 
 		// Both high-score reads happen before any write, so they see the same stored value.
 		final int highScore = PrefsStore.getInstance().preferences.getInt(

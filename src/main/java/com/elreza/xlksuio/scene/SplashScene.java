@@ -1,11 +1,13 @@
 package com.elreza.xlksuio.scene;
 
+import com.elreza.game.logic.TextureManager;
+
 import org.anddev.andengine.f.a.a_2;
 
 public final class SplashScene extends org.loon.anddev.utils.i {
     @Override
     public final void a() {
-        org.anddev.andengine.d.e.d logo = new org.anddev.andengine.d.e.d(0.0f, 0.0f, org.loon.anddev.utils.h.a(1024, 512, "logo_company"));
+        org.anddev.andengine.d.e.d logo = new org.anddev.andengine.d.e.d(0.0f, 0.0f, TextureManager.getInstance().logoCompany);
         b(org.loon.anddev.utils.i.y).c(logo);
     }
 

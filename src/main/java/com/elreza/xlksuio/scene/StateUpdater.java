@@ -17,16 +17,16 @@ final class StateUpdater implements a_2 {
         // Scrolling runs only while the stage read above equals GameConfig.stateIdle.
         if (host.stage == GameConfig.stateIdle) {
             host.gameState2 = host.background.scrollBackground(host.gameState2);
-            host.gameState2 = host.trainCarriage.scrollObstacles(host.gameState2);
+            host.gameState2 = host.obstacles.scrollObstacles(host.gameState2);
         }
 
         // Input is handled in every stage, not only when idle.
-        host.gameState2 = host.trainInput.handleInput(context, host.gameState2);
-        // This tests the stage read before input, so a state that handleInput sets is not seen by
-        // this check in the same frame.
+        host.gameState2 = host.pathController.update(context, host.gameState2);
+        // This tests the stage read before input, so a state that the path controller sets is not
+        // seen by this check in the same frame.
         if (host.stage == GameConfig.stateIdle) {
-            host.gameState2 = host.trainStation.update(host.gameState2);
-            host.gameState2 = host.effects.resolve(host.gameState2);
+            host.gameState2 = host.titleScene.refreshEnergy(host.gameState2);
+            host.gameState2 = host.collisionResolver.resolve(host.gameState2);
             host.advancePhase();
         }
 

@@ -20,7 +20,7 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
         this.sprite.a(1.0f,1.0f,1.0f);
         org.anddev.andengine.d.e.a tile = (org.anddev.andengine.d.e.a)entity;
         // The first match wins: the two buttons are checked first, then the goods. Goods other
-        // than headUpgrade match only while isAvailable() is true.
+        // than headUpgrade match only while a_() is true.
         if(tile.a(this.scene.backButton)){
             this.scene.r();   // 返回
         } else if(tile.a(this.scene.nextButton)){
@@ -37,7 +37,7 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
                     int older = this.scene.speedUpgradeA.purchase(this.scene.coinCount);
                     // On a changed total, the bought level goes through scene.c() and k() before
                     // the next level receives the two setup calls. The next level is not checked
-                    // with isAvailable() here.
+                    // with a_() here.
                     if(older != this.scene.coinCount){
                         this.scene.c((org.anddev.andengine.d.c.e)this.scene.speedUpgradeA);
                         this.scene.speedUpgradeA.k();
@@ -163,28 +163,28 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
             this.scene.selectedGoodsId = this.scene.headUpgrade.getId();
             this.scene.costText.a("cost:"+this.scene.headUpgrade.getCost());
             this.scene.detailText.a(this.scene.headUpgrade.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeA) && this.scene.speedUpgradeA.isAvailable()){
+        } else if(tile.a(this.scene.speedUpgradeA) && this.scene.speedUpgradeA.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(2);
             this.scene.selectedGoodsId = this.scene.speedUpgradeA.getId();
             this.scene.costText.a("cost:"+this.scene.speedUpgradeA.getCost());
             this.scene.detailText.a(this.scene.speedUpgradeA.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeB) && this.scene.speedUpgradeB.isAvailable()){
+        } else if(tile.a(this.scene.speedUpgradeB) && this.scene.speedUpgradeB.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(2);
             this.scene.selectedGoodsId = this.scene.speedUpgradeB.getId();
             this.scene.costText.a("cost:"+this.scene.speedUpgradeB.getCost());
             this.scene.detailText.a(this.scene.speedUpgradeB.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeC) && this.scene.speedUpgradeC.isAvailable()){
+        } else if(tile.a(this.scene.speedUpgradeC) && this.scene.speedUpgradeC.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(2);
             this.scene.selectedGoodsId = this.scene.speedUpgradeC.getId();
             this.scene.costText.a("cost:"+this.scene.speedUpgradeC.getCost());
             this.scene.detailText.a(this.scene.speedUpgradeC.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeD) && this.scene.speedUpgradeD.isAvailable()){
+        } else if(tile.a(this.scene.speedUpgradeD) && this.scene.speedUpgradeD.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(2);
@@ -192,77 +192,77 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
             // Max levels leave the cost text empty and show only the description.
             this.scene.costText.a("");
             this.scene.detailText.a(this.scene.speedUpgradeD.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeA) && this.scene.jumpUpgradeA.isAvailable()){
+        } else if(tile.a(this.scene.jumpUpgradeA) && this.scene.jumpUpgradeA.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(3);
             this.scene.selectedGoodsId = this.scene.jumpUpgradeA.getId();
             this.scene.costText.a("cost:"+this.scene.jumpUpgradeA.getCost());
             this.scene.detailText.a(this.scene.jumpUpgradeA.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeB) && this.scene.jumpUpgradeB.isAvailable()){
+        } else if(tile.a(this.scene.jumpUpgradeB) && this.scene.jumpUpgradeB.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(3);
             this.scene.selectedGoodsId = this.scene.jumpUpgradeB.getId();
             this.scene.costText.a("cost:"+this.scene.jumpUpgradeB.getCost());
             this.scene.detailText.a(this.scene.jumpUpgradeB.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeC) && this.scene.jumpUpgradeC.isAvailable()){
+        } else if(tile.a(this.scene.jumpUpgradeC) && this.scene.jumpUpgradeC.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(3);
             this.scene.selectedGoodsId = this.scene.jumpUpgradeC.getId();
             this.scene.costText.a("cost:"+this.scene.jumpUpgradeC.getCost());
             this.scene.detailText.a(this.scene.jumpUpgradeC.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeD) && this.scene.jumpUpgradeD.isAvailable()){
+        } else if(tile.a(this.scene.jumpUpgradeD) && this.scene.jumpUpgradeD.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(3);
             this.scene.selectedGoodsId = this.scene.jumpUpgradeD.getId();
             this.scene.costText.a("");
             this.scene.detailText.a(this.scene.jumpUpgradeD.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeA) && this.scene.armorUpgradeA.isAvailable()){
+        } else if(tile.a(this.scene.armorUpgradeA) && this.scene.armorUpgradeA.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(4);
             this.scene.selectedGoodsId = this.scene.armorUpgradeA.getId();
             this.scene.costText.a("cost:"+this.scene.armorUpgradeA.getCost());
             this.scene.detailText.a(this.scene.armorUpgradeA.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeB) && this.scene.armorUpgradeB.isAvailable()){
+        } else if(tile.a(this.scene.armorUpgradeB) && this.scene.armorUpgradeB.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(4);
             this.scene.selectedGoodsId = this.scene.armorUpgradeB.getId();
             this.scene.costText.a("cost:"+this.scene.armorUpgradeB.getCost());
             this.scene.detailText.a(this.scene.armorUpgradeB.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeC) && this.scene.armorUpgradeC.isAvailable()){
+        } else if(tile.a(this.scene.armorUpgradeC) && this.scene.armorUpgradeC.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(4);
             this.scene.selectedGoodsId = this.scene.armorUpgradeC.getId();
             this.scene.costText.a("cost:"+this.scene.armorUpgradeC.getCost());
             this.scene.detailText.a(this.scene.armorUpgradeC.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeD) && this.scene.armorUpgradeD.isAvailable()){
+        } else if(tile.a(this.scene.armorUpgradeD) && this.scene.armorUpgradeD.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(4);
             this.scene.selectedGoodsId = this.scene.armorUpgradeD.getId();
             this.scene.costText.a("");
             this.scene.detailText.a(this.scene.armorUpgradeD.getDescription());
-        } else if(tile.a(this.scene.boostUpgradeA) && this.scene.boostUpgradeA.isAvailable()){
+        } else if(tile.a(this.scene.boostUpgradeA) && this.scene.boostUpgradeA.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(5);
             this.scene.selectedGoodsId = this.scene.boostUpgradeA.getId();
             this.scene.costText.a("cost:"+this.scene.boostUpgradeA.getCost());
             this.scene.detailText.a(this.scene.boostUpgradeA.getDescription());
-        } else if(tile.a(this.scene.boostUpgradeB) && this.scene.boostUpgradeB.isAvailable()){
+        } else if(tile.a(this.scene.boostUpgradeB) && this.scene.boostUpgradeB.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(5);
             this.scene.selectedGoodsId = this.scene.boostUpgradeB.getId();
             this.scene.costText.a("cost:"+this.scene.boostUpgradeB.getCost());
             this.scene.detailText.a(this.scene.boostUpgradeB.getDescription());
-        } else if(tile.a(this.scene.magnetUpgrade) && this.scene.magnetUpgrade.isAvailable()){
+        } else if(tile.a(this.scene.magnetUpgrade) && this.scene.magnetUpgrade.a_()){
             this.scene.costPanel.a(true);
             this.scene.buyButton.a(true);
             this.scene.buyButton.c(1);

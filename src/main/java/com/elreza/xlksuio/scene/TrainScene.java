@@ -58,7 +58,7 @@ public final class TrainScene extends GameScene {
         gameState2 = pathController.init(this, gameState2);
         //4. load the title
         titleScene = new com.elreza.xlksuio.stage.TitleScene();
-        gameState2 = titleScene.initTitle(this, gameState2);
+        gameState2 = titleScene.createScene(this, gameState2);
         // 5. load the collision resolver
         collisionResolver = new com.elreza.xlksuio.collision.CollisionResolver();
         // Set last, so it overrides whatever state the init steps left behind.
@@ -72,15 +72,15 @@ public final class TrainScene extends GameScene {
         if (gameState2.getState() != com.elreza.game.logic.GameConfig.stateFalling) {
             if (gameState2.getState() != com.elreza.game.logic.GameConfig.stateFalling) {
                 final ModeSelectScene loadingScene = new ModeSelectScene();
-                ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(loadingScene.b());
+                ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(loadingScene.getScale());
                 scene.b(loadingScene);
                 com.elreza.game.logic.TextureManager.getInstance().gameBgMusic.c();
                 com.elreza.game.logic.TextureManager.getInstance().missileAlarmSound.c();
             }
         } else if (gameState2.getState() == com.elreza.game.logic.GameConfig.stateFalling) {
             final ResultScene gameOverScene = new ResultScene();
-            gameOverScene.setGameState(gameState2);
-            ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(gameOverScene.b());
+            gameOverScene.setResult(gameState2);
+            ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(gameOverScene.getScale());
             scene.b(gameOverScene);
             com.elreza.game.logic.TextureManager.getInstance().gameBgMusic.c();
             com.elreza.game.logic.TextureManager.getInstance().missileAlarmSound.c();

@@ -96,7 +96,7 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         b(org.loon.anddev.utils.i.y).c(this.buyButton);
         buyButton.a(false);
 
-        coinIcon = new org.anddev.andengine.d.e.a(600,80,com.elreza.game.logic.TextureManager.getInstance().coinIconTexture);
+        coinIcon = new org.anddev.andengine.d.e.a(600,80,com.elreza.game.logic.TextureManager.getInstance().storeCoin);
         coinIcon.c(0);
         b(org.loon.anddev.utils.i.y).c(coinIcon);
         // Falls back to 0 coins when the "coin_count" key has never been written.
@@ -117,9 +117,9 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         * 初始{100}道具, 血瓶道具
             * */
         headUpgrade = new com.elreza.game.goods.EnergyBottle(com.elreza.game.logic.TextureManager.getInstance().storeEnergyBottle);
-        // A goods object whose isAvailable() is false is built but gets neither call. After a
+        // A goods object whose a_() is false is built but gets neither call. After a
         // purchase of the level before it, TapCallback gives the next level the same two calls.
-        if(headUpgrade.isAvailable()){
+        if(headUpgrade.a_()){
             b(org.loon.anddev.utils.i.y).c(headUpgrade);
             b((org.anddev.andengine.d.c.e)headUpgrade);
         }
@@ -129,22 +129,22 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         speedUpgradeA = new com.elreza.game.goods.FlyLv1(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
         // All four levels are always built, so the fields are non-null even when a level is left
         // out of the scene.
-        if(speedUpgradeA.isAvailable()){
+        if(speedUpgradeA.a_()){
             b(org.loon.anddev.utils.i.y).c(speedUpgradeA);
             b((org.anddev.andengine.d.c.e)speedUpgradeA);
         }
         speedUpgradeB = new com.elreza.game.goods.FlyLv2(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeB.isAvailable()){
+        if(speedUpgradeB.a_()){
             b(org.loon.anddev.utils.i.y).c(speedUpgradeB);
             b((org.anddev.andengine.d.c.e)speedUpgradeB);
         }
         speedUpgradeC = new com.elreza.game.goods.FlyLv3(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeC.isAvailable()){
+        if(speedUpgradeC.a_()){
             b(org.loon.anddev.utils.i.y).c(speedUpgradeC);
             b((org.anddev.andengine.d.c.e)speedUpgradeC);
         }
         speedUpgradeD = new com.elreza.game.goods.FlyMax(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeD.isAvailable()){
+        if(speedUpgradeD.a_()){
             b(org.loon.anddev.utils.i.y).c(speedUpgradeD);
             b((org.anddev.andengine.d.c.e)speedUpgradeD);
         }
@@ -152,22 +152,22 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         * 磁铁道具
         * */
         jumpUpgradeA = new com.elreza.game.goods.MagnetLv1(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeA.isAvailable()){
+        if(jumpUpgradeA.a_()){
             b(org.loon.anddev.utils.i.y).c(jumpUpgradeA);
             b((org.anddev.andengine.d.c.e)jumpUpgradeA);
         }
         jumpUpgradeB = new com.elreza.game.goods.MagnetLv2(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeB.isAvailable()){
+        if(jumpUpgradeB.a_()){
             b(org.loon.anddev.utils.i.y).c(jumpUpgradeB);
             b((org.anddev.andengine.d.c.e)jumpUpgradeB);
         }
         jumpUpgradeC = new com.elreza.game.goods.MagnetLv3(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeC.isAvailable()){
+        if(jumpUpgradeC.a_()){
             b(org.loon.anddev.utils.i.y).c(jumpUpgradeC);
             b((org.anddev.andengine.d.c.e)jumpUpgradeC);
         }
         jumpUpgradeD = new com.elreza.game.goods.MagnetMax(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeD.isAvailable()){
+        if(jumpUpgradeD.a_()){
             b(org.loon.anddev.utils.i.y).c(jumpUpgradeD);
             b((org.anddev.andengine.d.c.e)jumpUpgradeD);
         }
@@ -176,22 +176,22 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
          *
         * */
         armorUpgradeA = new com.elreza.game.goods.SmallLv1(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeA.isAvailable()){
+        if(armorUpgradeA.a_()){
             b(org.loon.anddev.utils.i.y).c(armorUpgradeA);
             b((org.anddev.andengine.d.c.e)armorUpgradeA);
         }
         armorUpgradeB = new com.elreza.game.goods.SmallLv2(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeB.isAvailable()){
+        if(armorUpgradeB.a_()){
             b(org.loon.anddev.utils.i.y).c(armorUpgradeB);
             b((org.anddev.andengine.d.c.e)armorUpgradeB);
         }
         armorUpgradeC = new com.elreza.game.goods.SmallLv3(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeC.isAvailable()){
+        if(armorUpgradeC.a_()){
             b(org.loon.anddev.utils.i.y).c(armorUpgradeC);
             b((org.anddev.andengine.d.c.e)armorUpgradeC);
         }
         armorUpgradeD = new com.elreza.game.goods.SmallMax(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeD.isAvailable()){
+        if(armorUpgradeD.a_()){
             b(org.loon.anddev.utils.i.y).c(armorUpgradeD);
             b((org.anddev.andengine.d.c.e)armorUpgradeD);
         }

@@ -4,7 +4,6 @@ import com.elreza.game.logic.TextureManager;
 
 import org.anddev.andengine.d.c.e;
 import org.anddev.andengine.d.e.d;
-import org.loon.anddev.utils.SceneManager;
 
 public final class StageOneScene extends BaseScene {
 
@@ -27,9 +26,9 @@ public final class StageOneScene extends BaseScene {
 	public final void onColorReset(e pTouchArea) {
 		TextureManager.getInstance().buttonClickSound.a();
 		d sprite = (d) pTouchArea;
-		// The click sound plays for any reported area, but only the target advances the stage.
+		// The click sound plays for any reported area, but only the target closes the tip.
 		if (sprite.a(targetSprite)) {
-			SceneManager.getInstance().getController().nextStage();
+			org.loon.anddev.utils.a.a().g().r();
 		}
 	}
 

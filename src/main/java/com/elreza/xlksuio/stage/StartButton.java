@@ -5,7 +5,6 @@ import com.elreza.xlksuio.scene.GameScene;
 import org.anddev.andengine.d.e.d;
 import org.anddev.andengine.f.a.a_2;
 import org.anddev.andengine.opengl.c.d.b;
-import org.loon.anddev.utils.SceneManager;
 
 final class StartButton extends d {
 	
@@ -25,7 +24,7 @@ final class StartButton extends d {
 	public final boolean a(a_2 sceneTouchEvent) {
 		
 		if(sceneTouchEvent.e() == 0) {
-			SceneManager.getInstance().setScene(new GameScene());
+			org.loon.anddev.utils.a.a().a(new GameScene());
 		}
 		return true;
 	}
