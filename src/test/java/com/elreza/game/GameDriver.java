@@ -73,7 +73,7 @@ public class GameDriver {
 		return org.loon.anddev.utils.a.a().g();
 	}
 
-	/** The current scene, its child scene and every visible entity: asset name, position, tile, text. */
+	/** The current scene, its child scene and every visible entity on screen: asset name, position, tile, text. */
 	public String describe() {
 		StringBuilder out = new StringBuilder();
 		org.anddev.andengine.d.c.b child = scene().q();
@@ -100,7 +100,9 @@ public class GameDriver {
 					what += " tile " + ((org.anddev.andengine.d.e.a) e).getTile();
 				}
 			}
-			if (what != null) {
+			boolean onScreen = !(e instanceof org.anddev.andengine.d.d.c) || e.getSceneX() < 800 && e.getSceneY() < 480
+					&& e.getSceneX() + ((org.anddev.andengine.d.d.c) e).p() > 0 && e.getSceneY() + ((org.anddev.andengine.d.d.c) e).o() > 0;
+			if (what != null && onScreen) {
 				out.append(prefix).append(what).append(String.format(" at (%.0f,%.0f)", e.getSceneX(), e.getSceneY())).append('\n');
 			}
 			list(e, prefix, out);
