@@ -2,6 +2,7 @@ package com.elreza.game;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -13,8 +14,11 @@ import com.lorvaren.wxcs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts SuperActivity as a user would and drives it by time, touches and keys in 800x480 camera coordinates. */
 public class GameDriver {
@@ -30,6 +34,24 @@ public class GameDriver {
 		}
 		wxcs.sisexitquit = false;
 		activity = Robolectric.buildActivity(SuperActivity.class).setup().get();
+	}
+
+	/** The game's preferences (Activity.getPreferences names them after the activity class). */
+	public static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(SuperActivity.class.getName(), 0);
+	}
+
+	/** Waits in steps of 0.1 s until done holds, at most maxSeconds. */
+	public void waitUntil(BooleanSupplier done, double maxSeconds) {
+		for (int i = 0; i < maxSeconds * 10 && !done.getAsBoolean(); i++) {
+			waitFor(0.1);
+		}
+		Assert.assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** The alpha of the scene's full-screen dim. */
+	public float dim() {
+		return scene().b(org.loon.anddev.utils.i.I).getAlpha();
 	}
 
 	public void waitFor(double seconds) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.elreza.game.logic.GameConfig;
 import com.elreza.game.logic.TextureManager;
@@ -24,7 +23,6 @@ import com.elreza.xlksuio.scene.UpgradeScene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,10 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class SuperActivityTest {
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(SuperActivity.class.getName(), 0);
-	}
-
 	/** Starts the game and waits past the logo to the main menu. */
 	private static GameDriver menu() {
 		GameDriver game = new GameDriver();
@@ -68,10 +62,6 @@ public class SuperActivityTest {
 		return ((org.anddev.andengine.d.e.a) find(game, asset)).getTile();
 	}
 
-	private static float dim(GameDriver game) {
-		return game.scene().b(org.loon.anddev.utils.i.I).getAlpha();
-	}
-
 	private static void tapAndWait(GameDriver game, float x, float y) {
 		game.tap(x, y);
 		game.waitFor(0.5);
@@ -79,7 +69,7 @@ public class SuperActivityTest {
 
 	@Test
 	public void launchShowsLogoThenMenuWithMusicAndHighScore() {
-		prefs().edit().putInt("high_score", 1234).commit();
+		GameDriver.prefs().edit().putInt("high_score", 1234).commit();
 		GameDriver game = new GameDriver();
 		game.waitFor(1.5);
 		assertTrue(game.scene() instanceof SplashScene);
@@ -97,14 +87,14 @@ public class SuperActivityTest {
 		tapAndWait(game, 400, 310);
 		assertTrue(game.scene() instanceof TrainScene);
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
-		assertEquals(1, prefs().getInt("run_count", 0));
+		assertEquals(1, GameDriver.prefs().getInt("run_count", 0));
 		game.back();
 		tapAndWait(game, 564, 232);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 		tapAndWait(game, 400, 310);
 		assertTrue(game.scene() instanceof GameScene);
 		assertFalse(game.scene() instanceof TrainScene);
-		assertEquals(2, prefs().getInt("run_count", 0));
+		assertEquals(2, GameDriver.prefs().getInt("run_count", 0));
 	}
 
 	@Test
@@ -137,17 +127,17 @@ public class SuperActivityTest {
 		tapAndWait(game, 55, 260);
 		assertEquals(1, tile(game, "switch_sound"));
 		assertFalse(GameConfig.soundEnabled);
-		assertFalse(prefs().getBoolean("enable_sound", true));
+		assertFalse(GameDriver.prefs().getBoolean("enable_sound", true));
 		assertTrue(TextureManager.getInstance().menuBgMusic.isPlaying());
 		tapAndWait(game, 55, 335);
 		assertEquals(1, tile(game, "switch_music"));
 		assertFalse(GameConfig.musicEnabled);
-		assertFalse(prefs().getBoolean("enable_music", true));
+		assertFalse(GameDriver.prefs().getBoolean("enable_music", true));
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
 
 		tapAndWait(game, 55, 335);
 		assertEquals(0, tile(game, "switch_music"));
-		assertTrue(GameConfig.musicEnabled && prefs().getBoolean("enable_music", false));
+		assertTrue(GameConfig.musicEnabled && GameDriver.prefs().getBoolean("enable_music", false));
 		assertTrue(TextureManager.getInstance().menuBgMusic.isPlaying());
 		tapAndWait(game, 55, 335);
 
@@ -181,7 +171,7 @@ public class SuperActivityTest {
 		tapAndWait(game, 745, 335);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 		assertTrue(game.scene().q() instanceof MainMenuScene);
-		assertEquals(0.65f, dim(game), 0.001);
+		assertEquals(0.65f, game.dim(), 0.001);
 		// the menu beneath takes no taps while the about scene is shown
 		tapAndWait(game, 400, 285);
 		assertTrue(game.scene() instanceof MainMenuScene2);
@@ -202,7 +192,7 @@ public class SuperActivityTest {
 		tapAndWait(game, 599, 59);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 		assertNull(game.scene().q());
-		assertEquals(0, dim(game), 0.001);
+		assertEquals(0, game.dim(), 0.001);
 		assertNull(shadowOf(game.activity).getNextStartedActivity());
 	}
 
@@ -227,21 +217,21 @@ public class SuperActivityTest {
 
 	@Test
 	public void rateDialogAfterFirstRunLongerThan220Only() {
-		prefs().edit().putInt("run_count", 1).commit();
+		GameDriver.prefs().edit().putInt("run_count", 1).commit();
 		GameDriver game = menu();
 		tapAndWait(game, 400, 310);
 		assertTrue(game.scene() instanceof GameScene);
 		run(game, 0);
 		assertTrue(((GameScene) game.scene()).getGameState().getProgress() <= 220);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(prefs().getBoolean("show_rate", true));
+		assertTrue(GameDriver.prefs().getBoolean("show_rate", true));
 
 		tapAndWait(game, 204, 382);
 		run(game, 15);
 		assertTrue(((GameScene) game.scene()).getGameState().getProgress() > 220);
 		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(rate != null && rate.isShowing());
-		assertFalse(prefs().getBoolean("show_rate", true));
+		assertFalse(GameDriver.prefs().getBoolean("show_rate", true));
 		rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		game.waitFor(0.1);
 		assertEquals("market://details?id=com.freegame.huoregedou",

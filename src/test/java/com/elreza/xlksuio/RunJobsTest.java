@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.loon.anddev.utils.i;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -47,8 +46,7 @@ public class RunJobsTest {
 	 * name, which lies outside the app's package), starts the game and taps Play on the menu.
 	 */
 	private void play(Object... prefs) {
-		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("com.elreza.game.SuperActivity", 0).edit().putInt("run_count", 1);
+		SharedPreferences.Editor editor = GameDriver.prefs().edit().putInt("run_count", 1);
 		for (int k = 0; k < prefs.length; k += 2) {
 			editor.putInt((String) prefs[k], (Integer) prefs[k + 1]);
 		}

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import com.elreza.game.GameDriver;
 import com.elreza.game.logic.GameConfig;
@@ -19,25 +18,19 @@ import com.elreza.xlksuio.pickup.Pickup;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 5, jobs 5-7: the result screen, the gamble and the pause menu, played from the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class ResultJobsTest {
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("com.elreza.game.SuperActivity", 0);
-	}
-
 	/** A player who has trained already (run_count 1) with the given wallet; Play starts a run. */
 	private static GameDriver startRun(int wallet) {
-		prefs().edit().putInt("run_count", 1).putInt("coin_count", wallet).commit();
+		GameDriver.prefs().edit().putInt("run_count", 1).putInt("coin_count", wallet).commit();
 		GameDriver game = new GameDriver();
 		game.waitFor(3);
 		game.tap(400, 310);
@@ -45,25 +38,14 @@ public class ResultJobsTest {
 		return game;
 	}
 
-	private static void waitUntil(GameDriver game, BooleanSupplier done) {
-		for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-			game.waitFor(0.1);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	/** Runs without a jump until the pig dies and the result shows. */
 	private static ResultScene toResult(GameDriver game) {
-		waitUntil(game, () -> game.scene().q() instanceof ResultScene);
+		game.waitUntil(() -> game.scene().q() instanceof ResultScene, 120);
 		return (ResultScene) game.scene().q();
 	}
 
 	private static GameEntity run(GameDriver game) {
 		return ((GameScene) game.scene()).getGameState();
-	}
-
-	private static float dim(GameDriver game) {
-		return game.scene().b(org.loon.anddev.utils.i.I).getAlpha();
 	}
 
 	/** The number a digit strip shows; tile 10 is the M after a distance. */
@@ -94,7 +76,7 @@ public class ResultJobsTest {
 
 	@Test
 	public void resultShowsTheRunSavesItAndRetryStartsANewRun() {
-		prefs().edit().putInt("goodsCount_energyBottle", 3).commit();
+		GameDriver.prefs().edit().putInt("goodsCount_energyBottle", 3).commit();
 		GameDriver game = startRun(450);
 		game.waitFor(3);
 		game.hold(400, 200, 1); // fly a little so that a bottle can be used
@@ -106,10 +88,10 @@ public class ResultJobsTest {
 		assertEquals(2, run.getBottleCount());
 		assertEquals(distance + "M", shown(result.scoreLabel));
 		assertEquals(String.valueOf(coins), shown(result.bottleLabel));
-		assertEquals(0.65f, dim(game), 0.001f);
-		assertEquals(450 + coins, prefs().getInt("coin_count", -1));
-		assertEquals(2, prefs().getInt("goodsCount_energyBottle", -1));
-		assertEquals(distance, prefs().getInt("high_score", -1));
+		assertEquals(0.65f, game.dim(), 0.001f);
+		assertEquals(450 + coins, GameDriver.prefs().getInt("coin_count", -1));
+		assertEquals(2, GameDriver.prefs().getInt("goodsCount_energyBottle", -1));
+		assertEquals(distance, GameDriver.prefs().getInt("high_score", -1));
 		assertTrue(result.newRecordSprite.a_());
 
 		game.waitFor(0.1);
@@ -128,11 +110,11 @@ public class ResultJobsTest {
 
 	@Test
 	public void aHigherHighScoreIsKeptAndMenuOpensTheMainMenu() {
-		prefs().edit().putInt("high_score", 99999).commit();
+		GameDriver.prefs().edit().putInt("high_score", 99999).commit();
 		GameDriver game = startRun(0);
 		ResultScene result = toResult(game);
 		assertNull(result.newRecordSprite);
-		assertEquals(99999, prefs().getInt("high_score", -1));
+		assertEquals(99999, GameDriver.prefs().getInt("high_score", -1));
 
 		game.tap(384, 382);
 		game.waitFor(0.5);
@@ -160,7 +142,7 @@ public class ResultJobsTest {
 
 		game.tap(560, 350);
 		game.waitFor(0.8);
-		assertEquals(wallet - 900, prefs().getInt("coin_count", -1));
+		assertEquals(wallet - 900, GameDriver.prefs().getInt("coin_count", -1));
 		StringBuilder cards = new StringBuilder();
 		for (org.anddev.andengine.d.a_2 e : result.b(0).getChildren()) {
 			if (e instanceof com.elreza.xlksuio.pickup.SpawnPickup) {
@@ -174,7 +156,7 @@ public class ResultJobsTest {
 		game.waitFor(0.5);
 		assertEquals(2, result.itemOne.getKind());
 		game.waitFor(4);
-		assertEquals(wallet - 900 + 1800, prefs().getInt("coin_count", -1));
+		assertEquals(wallet - 900 + 1800, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(95, result.titleSprite.j(), 0.1f);
 		assertEquals(350, result.startButton.j(), 0.1f);
 		assertEquals(String.valueOf(wallet + 900), shown(result.bonusSprite));
@@ -203,17 +185,17 @@ public class ResultJobsTest {
 
 		game.tap(560, 350);
 		game.waitFor(0.8);
-		assertEquals(wallet - 100, prefs().getInt("coin_count", -1));
+		assertEquals(wallet - 100, GameDriver.prefs().getInt("coin_count", -1));
 		nextCardOfKind(1);
 		game.tap(215, 310);
 		game.waitFor(3);
 		assertNull(game.scene().q());
-		assertEquals(0f, dim(game), 0.001f);
+		assertEquals(0f, game.dim(), 0.001f);
 		assertEquals(GameConfig.stateIdle, run(game).getState());
 		float distance = run(game).getProgress();
 		game.waitFor(1);
 		assertTrue(run(game).getProgress() > distance);
-		assertEquals(wallet - 100, prefs().getInt("coin_count", -1));
+		assertEquals(wallet - 100, GameDriver.prefs().getInt("coin_count", -1));
 	}
 
 	@Test
@@ -222,7 +204,7 @@ public class ResultJobsTest {
 		game.waitFor(4);
 		game.back();
 		assertTrue(game.scene().q() instanceof ModeSelectScene);
-		assertEquals(0.65f, dim(game), 0.001f);
+		assertEquals(0.65f, game.dim(), 0.001f);
 		assertFalse(TextureManager.getInstance().gameBgMusic.isPlaying());
 		float distance = run(game).getProgress();
 		game.waitFor(1);
@@ -231,7 +213,7 @@ public class ResultJobsTest {
 		game.tap(164, 232);
 		game.waitFor(0.5);
 		assertNull(game.scene().q());
-		assertEquals(0f, dim(game), 0.001f);
+		assertEquals(0f, game.dim(), 0.001f);
 		assertTrue(TextureManager.getInstance().gameBgMusic.isPlaying());
 		assertTrue(run(game).getProgress() > distance);
 

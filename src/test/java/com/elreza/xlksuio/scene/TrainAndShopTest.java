@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 
 import com.elreza.game.GameDriver;
 import com.elreza.game.logic.GameConfig;
@@ -17,29 +16,16 @@ import com.elreza.xlksuio.stage.StageTwoScene;
 import com.elreza.xlksuio.track.Slot;
 import com.freegame.huoregedou.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 5, jobs 8 and 9: the training of the first Play and the shop, reached from the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class TrainAndShopTest {
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("com.elreza.game.SuperActivity", 0);
-	}
-
-	private static void waitUntil(GameDriver game, BooleanSupplier done) {
-		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-			game.waitFor(0.1);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	/** A first start: Play opens the training and counts the run. */
 	private static GameDriver startTraining() {
 		GameDriver game = new GameDriver();
@@ -47,13 +33,13 @@ public class TrainAndShopTest {
 		game.tap(400, 310);
 		game.waitFor(0.5);
 		assertTrue(game.scene() instanceof TrainScene);
-		assertEquals(1, prefs().getInt("run_count", 0));
+		assertEquals(1, GameDriver.prefs().getInt("run_count", 0));
 		return game;
 	}
 
 	/** Waits for the phase's tip and taps its target, which closes it. */
 	private static void closeTip(GameDriver game, Class<? extends BaseScene> tip) {
-		waitUntil(game, () -> game.scene().q() != null);
+		game.waitUntil(() -> game.scene().q() != null, 60);
 		BaseScene shown = (BaseScene) game.scene().q();
 		assertSame(tip, shown.getClass());
 		game.tap(shown.targetSprite.i() + 20, shown.targetSprite.j() + 20);
@@ -77,8 +63,8 @@ public class TrainAndShopTest {
 		closeTip(game, StageTwoScene.class);
 
 		// No jump: the pig falls into the gap, and the phase's ground comes back with it on top.
-		waitUntil(game, () -> training.gameState2.getState() != GameConfig.stateIdle);
-		waitUntil(game, () -> training.gameState2.getState() == GameConfig.stateIdle);
+		game.waitUntil(() -> training.gameState2.getState() != GameConfig.stateIdle, 60);
+		game.waitUntil(() -> training.gameState2.getState() == GameConfig.stateIdle, 60);
 		assertEquals("11113445", kinds(training));
 		assertEquals(290, training.gameState2.getBody().getBody().j(), 0.1f);
 		assertNull(game.scene().q());
@@ -112,7 +98,7 @@ public class TrainAndShopTest {
 
 	@Test
 	public void theShopShowsAnItemSellsItAndOffersTheNextLevel() {
-		prefs().edit().putInt("coin_count", 6000).commit();
+		GameDriver.prefs().edit().putInt("coin_count", 6000).commit();
 		GameDriver game = new GameDriver();
 		UpgradeScene shop = openShop(game);
 		tapAndSettle(game, 198, 244);
@@ -122,8 +108,8 @@ public class TrainAndShopTest {
 
 		tapAndSettle(game, 664, 402);
 		assertEquals("1000", shop.coinCountText.getText());
-		assertEquals(1000, prefs().getInt("coin_count", -1));
-		assertEquals(1, prefs().getInt("goodsLevel_fly", -1));
+		assertEquals(1000, GameDriver.prefs().getInt("coin_count", -1));
+		assertEquals(1, GameDriver.prefs().getInt("goodsLevel_fly", -1));
 		assertSame(shop.b(org.loon.anddev.utils.i.y), shop.speedUpgradeB.getParent());
 		tapAndSettle(game, 198, 244);
 		assertEquals("cost:7000", shop.costText.getText());
@@ -135,29 +121,29 @@ public class TrainAndShopTest {
 
 	@Test
 	public void purchasesStopAtTooFewCoinsTheBottleCapAndTheMaxLevel() {
-		prefs().edit().putInt("coin_count", 1000).putInt("goodsCount_energyBottle", 98).putInt("goodsLevel_fly", 3).commit();
+		GameDriver.prefs().edit().putInt("coin_count", 1000).putInt("goodsCount_energyBottle", 98).putInt("goodsLevel_fly", 3).commit();
 		GameDriver game = new GameDriver();
 		UpgradeScene shop = openShop(game);
 		tapAndSettle(game, 68, 244);
 		assertEquals("cost:500", shop.costText.getText());
 		tapAndSettle(game, 664, 402);
 		tapAndSettle(game, 664, 402);
-		assertEquals(99, prefs().getInt("goodsCount_energyBottle", -1));
-		assertEquals(500, prefs().getInt("coin_count", -1));
+		assertEquals(99, GameDriver.prefs().getInt("goodsCount_energyBottle", -1));
+		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals("500", shop.coinCountText.getText());
 
 		tapAndSettle(game, 328, 244);
 		assertEquals("cost:5000", shop.costText.getText());
 		tapAndSettle(game, 664, 402);
-		assertEquals(500, prefs().getInt("coin_count", -1));
-		assertEquals(0, prefs().getInt("goodsLevel_magnet", 0));
+		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
+		assertEquals(0, GameDriver.prefs().getInt("goodsLevel_magnet", 0));
 		assertEquals("500", shop.coinCountText.getText());
 
 		tapAndSettle(game, 198, 244);
 		assertEquals("", shop.costText.getText());
 		assertEquals(game.activity.getString(R.string.goodsDescribe_max), shop.detailText.getText());
 		tapAndSettle(game, 664, 402);
-		assertEquals(500, prefs().getInt("coin_count", -1));
-		assertEquals(3, prefs().getInt("goodsLevel_fly", -1));
+		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
+		assertEquals(3, GameDriver.prefs().getInt("goodsLevel_fly", -1));
 	}
 }
