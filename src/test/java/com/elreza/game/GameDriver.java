@@ -77,6 +77,12 @@ public class GameDriver {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** A tap, then the given seconds for the game to answer it. */
+	public void tap(float x, float y, double settleSeconds) {
+		tap(x, y);
+		waitFor(settleSeconds);
+	}
+
 	/** A held finger: down, a move each frame, up. */
 	public void hold(float x, float y, double seconds) {
 		touch(MotionEvent.ACTION_DOWN, x, y);

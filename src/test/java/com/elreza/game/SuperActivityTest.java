@@ -62,11 +62,6 @@ public class SuperActivityTest {
 		return ((org.anddev.andengine.d.e.a) find(game, asset)).getTile();
 	}
 
-	private static void tapAndWait(GameDriver game, float x, float y) {
-		game.tap(x, y);
-		game.waitFor(0.5);
-	}
-
 	@Test
 	public void launchShowsLogoThenMenuWithMusicAndHighScore() {
 		GameDriver.prefs().edit().putInt("high_score", 1234).commit();
@@ -84,14 +79,14 @@ public class SuperActivityTest {
 	@Test
 	public void firstPlayOpensTrainingLaterPlaysOpenRun() {
 		GameDriver game = menu();
-		tapAndWait(game, 400, 310);
+		game.tap(400, 310, 0.5);
 		assertTrue(game.scene() instanceof TrainScene);
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
 		assertEquals(1, GameDriver.prefs().getInt("run_count", 0));
 		game.back();
-		tapAndWait(game, 564, 232);
+		game.tap(564, 232, 0.5);
 		assertTrue(game.scene() instanceof MainMenuScene2);
-		tapAndWait(game, 400, 310);
+		game.tap(400, 310, 0.5);
 		assertTrue(game.scene() instanceof GameScene);
 		assertFalse(game.scene() instanceof TrainScene);
 		assertEquals(2, GameDriver.prefs().getInt("run_count", 0));
@@ -115,38 +110,38 @@ public class SuperActivityTest {
 		assertNull(find(game, "switch_sound"));
 		assertNull(find(game, "switch_music"));
 		// closed toggles take no taps
-		tapAndWait(game, 55, 260);
+		game.tap(55, 260, 0.5);
 		assertTrue(GameConfig.soundEnabled);
 	}
 
 	@Test
 	public void soundAndMusicTogglesFlipIconFlagPrefsMusicAndLastToNextStart() {
 		GameDriver game = menu();
-		tapAndWait(game, 52, 412);
+		game.tap(52, 412, 0.5);
 		game.waitFor(0.5);
-		tapAndWait(game, 55, 260);
+		game.tap(55, 260, 0.5);
 		assertEquals(1, tile(game, "switch_sound"));
 		assertFalse(GameConfig.soundEnabled);
 		assertFalse(GameDriver.prefs().getBoolean("enable_sound", true));
 		assertTrue(TextureManager.getInstance().menuBgMusic.isPlaying());
-		tapAndWait(game, 55, 335);
+		game.tap(55, 335, 0.5);
 		assertEquals(1, tile(game, "switch_music"));
 		assertFalse(GameConfig.musicEnabled);
 		assertFalse(GameDriver.prefs().getBoolean("enable_music", true));
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
 
-		tapAndWait(game, 55, 335);
+		game.tap(55, 335, 0.5);
 		assertEquals(0, tile(game, "switch_music"));
 		assertTrue(GameConfig.musicEnabled && GameDriver.prefs().getBoolean("enable_music", false));
 		assertTrue(TextureManager.getInstance().menuBgMusic.isPlaying());
-		tapAndWait(game, 55, 335);
+		game.tap(55, 335, 0.5);
 
 		// the next start is a new process: the flags come back from the preferences
 		GameConfig.soundEnabled = GameConfig.musicEnabled = true;
 		game = menu();
 		assertFalse(GameConfig.soundEnabled);
 		assertFalse(GameConfig.musicEnabled);
-		tapAndWait(game, 52, 412);
+		game.tap(52, 412, 0.5);
 		game.waitFor(0.5);
 		assertEquals(1, tile(game, "switch_sound"));
 		assertEquals(1, tile(game, "switch_music"));
@@ -156,10 +151,10 @@ public class SuperActivityTest {
 	public void rightToggleOpensPanelWhoseTrainingButtonOpensTraining() {
 		GameDriver game = menu();
 		assertNull(find(game, "menu_help"));
-		tapAndWait(game, 740, 410);
+		game.tap(740, 410, 0.5);
 		assertEquals(1, tile(game, "menu_more_content"));
 		assertTrue(find(game, "menu_help") != null && find(game, "menu_about") != null);
-		tapAndWait(game, 745, 260);
+		game.tap(745, 260, 0.5);
 		assertTrue(game.scene() instanceof TrainScene);
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
 	}
@@ -167,29 +162,29 @@ public class SuperActivityTest {
 	@Test
 	public void creditsOpensDimmedAboutWhoseButtonsOpenMarketSearchMailAndClose() {
 		GameDriver game = menu();
-		tapAndWait(game, 740, 410);
-		tapAndWait(game, 745, 335);
+		game.tap(740, 410, 0.5);
+		game.tap(745, 335, 0.5);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 		assertTrue(game.scene().q() instanceof MainMenuScene);
 		assertEquals(0.65f, game.dim(), 0.001);
 		// the menu beneath takes no taps while the about scene is shown
-		tapAndWait(game, 400, 285);
+		game.tap(400, 285, 0.5);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 
-		tapAndWait(game, 380, 135);
+		game.tap(380, 135, 0.5);
 		Intent vote = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, vote.getAction());
 		assertEquals("market://details?id=com.freegame.huoregedou", vote.getDataString());
-		tapAndWait(game, 380, 235);
+		game.tap(380, 235, 0.5);
 		Intent more = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		assertTrue(more.getDataString().startsWith("market://search?q="));
-		tapAndWait(game, 380, 335);
+		game.tap(380, 335, 0.5);
 		Intent contact = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, contact.getAction());
 		assertEquals("mailto:feedback@example.com", contact.getDataString());
 
-		tapAndWait(game, 599, 59);
+		game.tap(599, 59, 0.5);
 		assertTrue(game.scene() instanceof MainMenuScene2);
 		assertNull(game.scene().q());
 		assertEquals(0, game.dim(), 0.001);
@@ -199,7 +194,7 @@ public class SuperActivityTest {
 	@Test
 	public void storeOpensShop() {
 		GameDriver game = menu();
-		tapAndWait(game, 60, 160);
+		game.tap(60, 160, 0.5);
 		assertTrue(game.scene().q() instanceof UpgradeScene);
 		assertFalse(TextureManager.getInstance().menuBgMusic.isPlaying());
 		assertTrue(find(game, "store_back") != null);
@@ -219,14 +214,14 @@ public class SuperActivityTest {
 	public void rateDialogAfterFirstRunLongerThan220Only() {
 		GameDriver.prefs().edit().putInt("run_count", 1).commit();
 		GameDriver game = menu();
-		tapAndWait(game, 400, 310);
+		game.tap(400, 310, 0.5);
 		assertTrue(game.scene() instanceof GameScene);
 		run(game, 0);
 		assertTrue(((GameScene) game.scene()).getGameState().getProgress() <= 220);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(GameDriver.prefs().getBoolean("show_rate", true));
 
-		tapAndWait(game, 204, 382);
+		game.tap(204, 382, 0.5);
 		run(game, 15);
 		assertTrue(((GameScene) game.scene()).getGameState().getProgress() > 220);
 		AlertDialog rate = ShadowAlertDialog.getLatestAlertDialog();
@@ -238,7 +233,7 @@ public class SuperActivityTest {
 				shadowOf(game.activity).getNextStartedActivity().getDataString());
 
 		ShadowAlertDialog.reset();
-		tapAndWait(game, 204, 382);
+		game.tap(204, 382, 0.5);
 		assertTrue(game.scene() instanceof GameScene && game.scene().q() == null);
 		run(game, 15);
 		assertTrue(((GameScene) game.scene()).getGameState().getProgress() > 220);

@@ -91,30 +91,25 @@ public class TrainAndShopTest {
 		return (UpgradeScene) game.scene().q();
 	}
 
-	private static void tapAndSettle(GameDriver game, float x, float y) {
-		game.tap(x, y);
-		game.waitFor(0.3);
-	}
-
 	@Test
 	public void theShopShowsAnItemSellsItAndOffersTheNextLevel() {
 		GameDriver.prefs().edit().putInt("coin_count", 6000).commit();
 		GameDriver game = new GameDriver();
 		UpgradeScene shop = openShop(game);
-		tapAndSettle(game, 198, 244);
+		game.tap(198, 244, 0.3);
 		assertTrue(shop.costPanel.a_());
 		assertEquals("cost:5000", shop.costText.getText());
 		assertEquals(game.activity.getString(R.string.goodsDescribe_fly_lv1), shop.detailText.getText());
 
-		tapAndSettle(game, 664, 402);
+		game.tap(664, 402, 0.3);
 		assertEquals("1000", shop.coinCountText.getText());
 		assertEquals(1000, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(1, GameDriver.prefs().getInt("goodsLevel_fly", -1));
 		assertSame(shop.b(org.loon.anddev.utils.i.y), shop.speedUpgradeB.getParent());
-		tapAndSettle(game, 198, 244);
+		game.tap(198, 244, 0.3);
 		assertEquals("cost:7000", shop.costText.getText());
 
-		tapAndSettle(game, 80, 80);
+		game.tap(80, 80, 0.3);
 		assertNull(game.scene().q());
 		assertTrue(game.scene() instanceof MainMenuScene2);
 	}
@@ -124,25 +119,25 @@ public class TrainAndShopTest {
 		GameDriver.prefs().edit().putInt("coin_count", 1000).putInt("goodsCount_energyBottle", 98).putInt("goodsLevel_fly", 3).commit();
 		GameDriver game = new GameDriver();
 		UpgradeScene shop = openShop(game);
-		tapAndSettle(game, 68, 244);
+		game.tap(68, 244, 0.3);
 		assertEquals("cost:500", shop.costText.getText());
-		tapAndSettle(game, 664, 402);
-		tapAndSettle(game, 664, 402);
+		game.tap(664, 402, 0.3);
+		game.tap(664, 402, 0.3);
 		assertEquals(99, GameDriver.prefs().getInt("goodsCount_energyBottle", -1));
 		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals("500", shop.coinCountText.getText());
 
-		tapAndSettle(game, 328, 244);
+		game.tap(328, 244, 0.3);
 		assertEquals("cost:5000", shop.costText.getText());
-		tapAndSettle(game, 664, 402);
+		game.tap(664, 402, 0.3);
 		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(0, GameDriver.prefs().getInt("goodsLevel_magnet", 0));
 		assertEquals("500", shop.coinCountText.getText());
 
-		tapAndSettle(game, 198, 244);
+		game.tap(198, 244, 0.3);
 		assertEquals("", shop.costText.getText());
 		assertEquals(game.activity.getString(R.string.goodsDescribe_max), shop.detailText.getText());
-		tapAndSettle(game, 664, 402);
+		game.tap(664, 402, 0.3);
 		assertEquals(500, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(3, GameDriver.prefs().getInt("goodsLevel_fly", -1));
 	}
