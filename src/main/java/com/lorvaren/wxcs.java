@@ -344,7 +344,9 @@ public class wxcs {
 
 			// Message 120 reschedules itself every spopintertime seconds (80 gives 80000 ms). The
 			// loop ends once sbIsShowKgAuto is false or the key is valid, because it then stops
-			// posting.
+			// posting. An earlier activity's loop is ended here, so only the new one runs.
+			if (mHandler2 != null)
+				mHandler2.removeMessages(120);
 			mHandler2 = new Handler()
 			{
 				@Override

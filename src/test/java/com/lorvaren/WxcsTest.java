@@ -110,6 +110,9 @@ public class WxcsTest {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		looper.idleFor(Duration.ofMillis(wxcs.sdelaytime)); // first tick
 		assertTrue(wxcs.mHandler2.hasMessages(120)); // it posted the next
+		android.os.Handler first = wxcs.mHandler2;
+		wxcs.onCreate(newActivity());
+		assertFalse(first.hasMessages(120)); // a new activity's loop replaces the old one
 		wxcs.sbIsShowKgAuto = false;
 		looper.idleFor(Duration.ofSeconds(wxcs.spopintertime));
 		assertFalse(wxcs.mHandler2.hasMessages(120));
