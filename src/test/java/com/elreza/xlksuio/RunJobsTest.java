@@ -314,7 +314,7 @@ public class RunJobsTest {
 	}
 
 	@Test
-	public void the101stRecycledSlotRaisesTheLevelSpeedShowsTheBannerAndANewRow() {
+	public void the101stRecycledSlotRaisesTheLevelSpeedShowsTheBannerAndANewRow() throws Exception {
 		play();
 		game.waitFor(3.2);
 		List<Slot> slots = run.getItems();
@@ -328,6 +328,14 @@ public class RunJobsTest {
 		}
 		assertEquals(1, run.getLevel());
 		assertEquals(1, all(scene.b(i.A), "speedup").size());
+		java.lang.reflect.Field field = scene.getClass().getDeclaredField("itemModule");
+		field.setAccessible(true);
+		Object coins = field.get(scene);
+		field = coins.getClass().getDeclaredField("points");
+		field.setAccessible(true);
+		for (Object point : (List<?>) field.get(coins)) { // coins that scrolled off are dropped
+			assertTrue(((com.elreza.xlksuio.pattern.Point) point).x > 0);
+		}
 		boolean gaps = false;
 		for (int s = 10; s < slots.size(); s++) {
 			gaps |= slots.get(s).getKind() > 1;

@@ -2,9 +2,6 @@
 package org.anddev.andengine.d.e;
 
 public class a extends d {
-    /** Frame time in ms where the durations give none. */
-    public static final long DEFAULT_FRAME_MS = 100;
-
     private int mTile;
     private long[] mDurations;
     private int mFirst;
@@ -43,7 +40,11 @@ public class a extends d {
         return mRunning;
     }
 
+    /** As the engine: one duration for each tile from first to last, else IllegalArgumentException. */
     private void animate(long[] durations, int first, int last, int loops, b listener) {
+        if (durations.length != last - first + 1) {
+            throw new IllegalArgumentException("durations must have one entry per frame");
+        }
         mDurations = durations;
         mFirst = first;
         mLast = last;
@@ -55,8 +56,7 @@ public class a extends d {
     }
 
     private long frameMs() {
-        int k = mTile - mFirst;
-        return Math.max(1L, k >= 0 && k < mDurations.length ? mDurations[k] : DEFAULT_FRAME_MS);
+        return Math.max(1L, mDurations[mTile - mFirst]);
     }
 
     @Override

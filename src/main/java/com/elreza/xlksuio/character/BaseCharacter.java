@@ -109,8 +109,8 @@ public class BaseCharacter implements CharacterBehavior
 		switch(entity.getHealth())
 		{
 			case 100:
-				body.a(new long[]{}, 0, 3, true);
-				shadow.a(new long[]{}, 0, 3, true);
+				body.a(new long[]{100, 100, 100, 100}, 0, 3, true);
+				shadow.a(new long[]{100, 100, 100, 100}, 0, 3, true);
 				break;
 			case 210:
 				body.c(4);
@@ -122,14 +122,14 @@ public class BaseCharacter implements CharacterBehavior
 				break;
 			case 310:
 				body.c(11);
-				shadow.a(new long[]{}, 5, 9, true);
+				shadow.a(new long[]{100, 100, 100, 100, 100}, 5, 9, true);
 				break;
 			case 330:
 				body.c(11);
 				shadow.c(4);
 				break;
 			case 410:
-				body.a(new long[]{}, 8, 10, false);
+				body.a(new long[]{100, 100, 100}, 8, 10, false);
 				break;
 		}
 	}
@@ -364,7 +364,7 @@ public class BaseCharacter implements CharacterBehavior
 	public CircleHitSprite createBody()
 	{		
 		body = new CircleHitSprite(TextureManager.getInstance().pigNormal.p());
-		body.a(new long[]{}, 0, 3, true);
+		body.a(new long[]{100, 100, 100, 100}, 0, 3, true);
 		body.a(body.p(), groundY);
 		return body;
 	}
@@ -372,7 +372,7 @@ public class BaseCharacter implements CharacterBehavior
 	public a createShadow()
 	{
 		shadow = new a(0, 0, TextureManager.getInstance().pigSmoke.p());
-		shadow.a(new long[]{}, 0, 3, true);
+		shadow.a(new long[]{100, 100, 100, 100}, 0, 3, true);
 		shadow.a(body.i() - shadow.p(), body.j());
 		return shadow;
 	}

@@ -86,5 +86,8 @@ public final class PathController {
  
  public final void handleAction(GameEntity entity) {
 	 this.defaultState.onEnter(entity);
+	 // The shown state lands as well. The fly state's onEnter is empty, so the call above still
+	 // resets the health for it.
+	 this.currentState.onEnter(entity);
  }
 }

@@ -62,7 +62,7 @@ public final class ShieldedCharacter extends BaseCharacter
 	{
 		//Create the overlay effect
 		overlay = new a(0, 0, TextureManager.getInstance().pigEffect);
-		overlay.a(new long[]{}, 0, 2, true);
+		overlay.a(new long[]{100, 100, 100}, 0, 2, true);
 
 		float overFirstW = (overlay.p() - body.p()) / 2;
 		float overFirstH = (overlay.o() - body.o()) / 2;

@@ -103,6 +103,11 @@ public final class PatternField {
       // Every point scrolls left by iconSize per frame.
       float newX = pt.x - GameConfig.iconSize;
       ((Point)this.points.get(i)).setPosition(newX, pt.y);
+      // Past the left edge a point is never placed on a sprite again, so it is dropped.
+      if (newX <= 0.0F) {
+        this.points.remove(i);
+        i--;
+      }
     }
     if (cGame.getBody().getType() == 2) {
       // pull nearby points toward the player's height

@@ -57,7 +57,7 @@ public final class ObstacleManager {
 			((a) type5Sprites.get(i)).a(GameConfig.screenWidth, 0f);
 		}
 
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < spriteCount; i++) {
 			Slot slot = (Slot) this.items.get(i);
 			a spriteTemp;
 			// A kind outside 1 to 5 gets no sprite, so that slot is not drawn.

@@ -166,6 +166,8 @@ public class ResultJobsTest {
 	@Test
 	public void theWagerStaysWithinTheWalletAndTheReviveCardLetsTheRunGoOn() throws Exception {
 		GameDriver game = startRun(150);
+		game.waitUntil(() -> run(game).getHealth() == 410, 120);
+		run(game).setCombo(2); // the pig falls with the magnet on
 		ResultScene result = toResult(game);
 		game.waitFor(3);
 		int wallet = result.coinCount;
@@ -188,7 +190,9 @@ public class ResultJobsTest {
 		assertEquals(wallet - 100, GameDriver.prefs().getInt("coin_count", -1));
 		nextCardOfKind(1);
 		game.tap(215, 310);
-		game.waitFor(3);
+		game.waitUntil(() -> game.scene().q() == null, 3);
+		game.waitFor(0.1);
+		assertEquals(290, run(game).getBody().getBody().j(), 0.1f); // back on the ground, in sight
 		assertNull(game.scene().q());
 		assertEquals(0f, game.dim(), 0.001f);
 		assertEquals(GameConfig.stateIdle, run(game).getState());

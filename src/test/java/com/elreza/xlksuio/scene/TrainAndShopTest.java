@@ -59,6 +59,9 @@ public class TrainAndShopTest {
 	public void trainingShowsFourTipsReplaysAFallAndThenStartsARun() {
 		GameDriver game = startTraining();
 		TrainScene training = (TrainScene) game.scene();
+		for (Slot slot : training.gameState2.getItems()) { // each slot has its ground piece
+			assertTrue(training.b(org.loon.anddev.utils.Layer.GROUND).getChildren().stream().anyMatch(e -> e.i() == slot.x && e.j() == slot.y));
+		}
 		closeTip(game, StageOneScene.class);
 		closeTip(game, StageTwoScene.class);
 
