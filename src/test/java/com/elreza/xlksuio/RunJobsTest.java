@@ -328,7 +328,7 @@ public class RunJobsTest {
 		}
 		assertEquals(1, run.getLevel());
 		assertEquals(1, all(scene.b(i.A), "speedup").size());
-		java.lang.reflect.Field field = scene.getClass().getDeclaredField("itemModule");
+		java.lang.reflect.Field field = scene.getClass().getDeclaredField("patternField");
 		field.setAccessible(true);
 		Object coins = field.get(scene);
 		field = coins.getClass().getDeclaredField("points");

@@ -27,16 +27,16 @@ import org.anddev.andengine.c.b.a_2;
 public class GameScene extends org.loon.anddev.utils.i {
     private static String TAG = "GameScene";
     private a_2 updateHandler;
-    ScrollingBackground playerModule;
-    Track bulletModule;
-    PathController enemyModule;
-    EnergyPanel collisionModule;
-    PatternField itemModule;
-    MarkerController markerModule;
-    FlashEffect spawnModule;
-    WarningEffect scoreModule;
-    SlideEffect hudModule;
-    CollisionResolver settingsModule;
+    ScrollingBackground scrollingBackground;
+    Track track;
+    PathController characterController;
+    EnergyPanel energyPanel;
+    PatternField patternField;
+    MarkerController markerController;
+    FlashEffect eagleEffect;
+    WarningEffect trapEffect;
+    SlideEffect cowEffect;
+    CollisionResolver resolver;
     int state;
     /**
      * Context linked to this game
@@ -44,7 +44,7 @@ public class GameScene extends org.loon.anddev.utils.i {
     public GameEntity gameState;
     private ModeSelectScene secondaryScene = null;
     private ResultScene overlayScene = null;
-    private LoadingSpinner worldModule;
+    private LoadingSpinner loadingSpinner;
 
     /**
      * A new ResultScene is opened only when pScene.q() is not one already. The updater calls this
@@ -75,23 +75,23 @@ public class GameScene extends org.loon.anddev.utils.i {
     public void a() {
         GameConfig.resetScale();
         this.gameState = new GameEntity();
-        this.playerModule = new ScrollingBackground();
-        this.gameState = this.playerModule.setup(this, this.gameState);
-        this.bulletModule = new Track();
-        this.gameState = this.bulletModule.generate(this, this.gameState);
-        this.enemyModule = new PathController();
-        this.gameState = this.enemyModule.init(this, this.gameState);
-        this.collisionModule = new EnergyPanel();
-        this.gameState = this.collisionModule.createScene(this, this.gameState);
-        this.itemModule = new PatternField();
-        this.gameState = this.itemModule.init(this, this.gameState);
-        this.markerModule = new MarkerController();
-        this.spawnModule = new FlashEffect();
-        this.scoreModule = new WarningEffect();
-        this.hudModule = new SlideEffect();
-        this.settingsModule = new CollisionResolver();
-        this.worldModule = new LoadingSpinner();
-        this.gameState = this.worldModule.createScene(this, this.gameState);
+        this.scrollingBackground = new ScrollingBackground();
+        this.gameState = this.scrollingBackground.setup(this, this.gameState);
+        this.track = new Track();
+        this.gameState = this.track.generate(this, this.gameState);
+        this.characterController = new PathController();
+        this.gameState = this.characterController.init(this, this.gameState);
+        this.energyPanel = new EnergyPanel();
+        this.gameState = this.energyPanel.createScene(this, this.gameState);
+        this.patternField = new PatternField();
+        this.gameState = this.patternField.init(this, this.gameState);
+        this.markerController = new MarkerController();
+        this.eagleEffect = new FlashEffect();
+        this.trapEffect = new WarningEffect();
+        this.cowEffect = new SlideEffect();
+        this.resolver = new CollisionResolver();
+        this.loadingSpinner = new LoadingSpinner();
+        this.gameState = this.loadingSpinner.createScene(this, this.gameState);
     }
 
     public void a(org.anddev.andengine.d.c.b pScene) {
@@ -116,7 +116,7 @@ public class GameScene extends org.loon.anddev.utils.i {
 
     @Override
     public void a(org.anddev.andengine.f.a.a_2 pHandler) {
-        this.enemyModule.refreshValueFromSprite(pHandler, this.gameState);
+        this.characterController.refreshValueFromSprite(pHandler, this.gameState);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class GameScene extends org.loon.anddev.utils.i {
 
     @Override
     public void d() {
-        this.enemyModule.refreshValue(this.gameState);
+        this.characterController.refreshValue(this.gameState);
     }
 
     public final GameEntity getGameState() {
@@ -150,11 +150,11 @@ public class GameScene extends org.loon.anddev.utils.i {
      */
     public final void endRound() {
         this.gameState.setState(GameConfig.stateIdle);
-        this.enemyModule.handleAction(this.gameState);
-        this.bulletModule.resetNotes();
-        this.spawnModule.release(this.gameState);
-        this.scoreModule.release(this.gameState);
-        this.hudModule.release(this.gameState);
+        this.characterController.handleAction(this.gameState);
+        this.track.resetNotes();
+        this.eagleEffect.release(this.gameState);
+        this.trapEffect.release(this.gameState);
+        this.cowEffect.release(this.gameState);
         TextureManager.getInstance().gameBgMusic.a();
     }
 }

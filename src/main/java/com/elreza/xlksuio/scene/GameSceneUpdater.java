@@ -22,20 +22,20 @@ final class GameSceneUpdater implements a_2 {
         if (this.scene.gameState.getState() == GameConfig.stateDead) {
             this.scene.endRound();
         }
-        ((GameScene) this.scene).state = this.scene.gameState.getState();
-        if (((GameScene) this.scene).state == GameConfig.stateIdle) {
-            this.scene.gameState = ((GameScene) this.scene).playerModule.update(this.sceneCopy, this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).bulletModule.update(this.sceneCopy, this.scene.gameState);
+        this.scene.state = this.scene.gameState.getState();
+        if (this.scene.state == GameConfig.stateIdle) {
+            this.scene.gameState = this.scene.scrollingBackground.update(this.sceneCopy, this.scene.gameState);
+            this.scene.gameState = this.scene.track.update(this.sceneCopy, this.scene.gameState);
         }
-        // enemyModule updates in every state, between the two idle-only groups.
-        this.scene.gameState = ((GameScene) this.scene).enemyModule.update(this.sceneCopy, this.scene.gameState);
-        if (((GameScene) this.scene).state == GameConfig.stateIdle) {
-            this.scene.gameState = ((GameScene) this.scene).collisionModule.refreshEnergy(this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).itemModule.update(this.sceneCopy, this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).markerModule.update(this.sceneCopy, this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).spawnModule.update(this.sceneCopy, this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).scoreModule.update(this.sceneCopy, this.scene.gameState);
-            this.scene.gameState = ((GameScene) this.scene).hudModule.update(this.sceneCopy, this.scene.gameState);
+        // characterController updates in every state, between the two idle-only groups.
+        this.scene.gameState = this.scene.characterController.update(this.sceneCopy, this.scene.gameState);
+        if (this.scene.state == GameConfig.stateIdle) {
+            this.scene.gameState = this.scene.energyPanel.refreshEnergy(this.scene.gameState);
+            this.scene.gameState = this.scene.patternField.update(this.sceneCopy, this.scene.gameState);
+            this.scene.gameState = this.scene.markerController.update(this.sceneCopy, this.scene.gameState);
+            this.scene.gameState = this.scene.eagleEffect.update(this.sceneCopy, this.scene.gameState);
+            this.scene.gameState = this.scene.trapEffect.update(this.sceneCopy, this.scene.gameState);
+            this.scene.gameState = this.scene.cowEffect.update(this.sceneCopy, this.scene.gameState);
             // Collision resolution runs after every module update in the idle group.
             this.scene.gameState = CollisionResolver.resolve(this.scene.gameState);
         }
