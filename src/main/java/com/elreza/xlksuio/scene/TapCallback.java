@@ -20,29 +20,29 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
         this.sprite.a(1.0f,1.0f,1.0f);
         org.anddev.andengine.d.e.a tile = (org.anddev.andengine.d.e.a)entity;
         // The first match wins: the two buttons are checked first, then the goods. Goods other
-        // than headUpgrade match only while a_() is true.
+        // than energyBottle match only while a_() is true.
         if(tile.a(this.scene.backButton)){
             this.scene.r();   // 返回
-        } else if(tile.a(this.scene.nextButton)){
+        } else if(tile.a(this.scene.buyButton)){
             /*
             * 购买所选道具; 升级类道具购买成功后替换为下一等级
             * */
             switch (this.scene.selectedGoodsId){
                 case 100:
                     // 血瓶购买
-                    this.scene.coinCount = this.scene.headUpgrade.purchase(this.scene.coinCount);
+                    this.scene.coinCount = this.scene.energyBottle.purchase(this.scene.coinCount);
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 211:
-                    int older = this.scene.speedUpgradeA.purchase(this.scene.coinCount);
+                    int older = this.scene.flyLv1.purchase(this.scene.coinCount);
                     // On a changed total, the bought level goes through scene.c() and k() before
                     // the next level receives the two setup calls. The next level is not checked
                     // with a_() here.
                     if(older != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.speedUpgradeA);
-                        this.scene.speedUpgradeA.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.speedUpgradeB);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.speedUpgradeB);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.flyLv1);
+                        this.scene.flyLv1.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.flyLv2);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.flyLv2);
                         // Reset comes last, so selectedGoodsId is 0 once the next level is in
                         // place.
                         this.scene.resetPanels();
@@ -54,96 +54,96 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 212:
-                    int older1 = this.scene.speedUpgradeB.purchase(this.scene.coinCount);
+                    int older1 = this.scene.flyLv2.purchase(this.scene.coinCount);
                     if(older1 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.speedUpgradeB);
-                        this.scene.speedUpgradeB.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.speedUpgradeC);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.speedUpgradeC);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.flyLv2);
+                        this.scene.flyLv2.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.flyLv3);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.flyLv3);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older1;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 213:
-                    int older2 = this.scene.speedUpgradeC.purchase(this.scene.coinCount);
+                    int older2 = this.scene.flyLv3.purchase(this.scene.coinCount);
                     if(older2 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.speedUpgradeC);
-                        this.scene.speedUpgradeC.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.speedUpgradeD);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.speedUpgradeD);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.flyLv3);
+                        this.scene.flyLv3.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.flyMax);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.flyMax);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older2;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 221:
-                    int older3 = this.scene.jumpUpgradeA.purchase(this.scene.coinCount);
+                    int older3 = this.scene.magnetLv1.purchase(this.scene.coinCount);
                     if(older3 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeA);
-                        this.scene.jumpUpgradeA.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.jumpUpgradeB);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeB);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.magnetLv1);
+                        this.scene.magnetLv1.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.magnetLv2);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.magnetLv2);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older3;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 222:
-                    int older4 = this.scene.jumpUpgradeB.purchase(this.scene.coinCount);
+                    int older4 = this.scene.magnetLv2.purchase(this.scene.coinCount);
                     if(older4 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeB);
-                        this.scene.jumpUpgradeB.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.jumpUpgradeC);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeC);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.magnetLv2);
+                        this.scene.magnetLv2.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.magnetLv3);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.magnetLv3);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older4;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 223:
-                    int older5 = this.scene.jumpUpgradeC.purchase(this.scene.coinCount);
+                    int older5 = this.scene.magnetLv3.purchase(this.scene.coinCount);
                     if(older5 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeC);
-                        this.scene.jumpUpgradeC.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.jumpUpgradeD);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.jumpUpgradeD);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.magnetLv3);
+                        this.scene.magnetLv3.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.magnetMax);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.magnetMax);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older5;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 231:
-                    int older6 = this.scene.armorUpgradeA.purchase(this.scene.coinCount);
+                    int older6 = this.scene.smallLv1.purchase(this.scene.coinCount);
                     if(older6 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.armorUpgradeA);
-                        this.scene.armorUpgradeA.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.armorUpgradeB);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.armorUpgradeB);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.smallLv1);
+                        this.scene.smallLv1.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.smallLv2);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.smallLv2);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older6;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 232:
-                    int older7 = this.scene.armorUpgradeB.purchase(this.scene.coinCount);
+                    int older7 = this.scene.smallLv2.purchase(this.scene.coinCount);
                     if(older7 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.armorUpgradeB);
-                        this.scene.armorUpgradeB.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.armorUpgradeC);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.armorUpgradeC);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.smallLv2);
+                        this.scene.smallLv2.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.smallLv3);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.smallLv3);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older7;
                     this.scene.coinCountText.a(""+this.scene.coinCount);
                     break;
                 case 233:
-                    int older8 = this.scene.armorUpgradeC.purchase(this.scene.coinCount);
+                    int older8 = this.scene.smallLv3.purchase(this.scene.coinCount);
                     if(older8 != this.scene.coinCount){
-                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.armorUpgradeC);
-                        this.scene.armorUpgradeC.k();
-                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.armorUpgradeD);
-                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.armorUpgradeD);
+                        this.scene.c((org.anddev.andengine.d.c.e)this.scene.smallLv3);
+                        this.scene.smallLv3.k();
+                        this.scene.b(org.loon.anddev.utils.i.y).c(this.scene.smallMax);
+                        this.scene.b((org.anddev.andengine.d.c.e)this.scene.smallMax);
                         this.scene.resetPanels();
                     }
                     this.scene.coinCount = older8;
@@ -152,120 +152,120 @@ final class TapCallback implements org.anddev.andengine.d.a.f {
                 default:
                     break;
             }
-        } else if(tile.a(this.scene.headUpgrade)){
+        } else if(tile.a(this.scene.energyBottle)){
             // Selecting an item does not buy it: it only fills the panel and sets selectedGoodsId
-            // for the next tap on nextButton.
+            // for the next tap on buyButton.
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            // Icon frame by item type: 0 head, 1 magnetUpgrade, 2 fly, 3 magnet levels, 4 small, 5
+            this.scene.goodsIcon.a(true);
+            // Icon frame by item type: 0 energy bottle, 1 magnetUpgrade, 2 fly, 3 magnet levels, 4 small, 5
             // boost.
-            this.scene.buyButton.c(0);    // 按道具类型切换图标帧
-            this.scene.selectedGoodsId = this.scene.headUpgrade.getId();
-            this.scene.costText.a("cost:"+this.scene.headUpgrade.getCost());
-            this.scene.detailText.a(this.scene.headUpgrade.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeA) && this.scene.speedUpgradeA.a_()){
+            this.scene.goodsIcon.c(0);    // 按道具类型切换图标帧
+            this.scene.selectedGoodsId = this.scene.energyBottle.getId();
+            this.scene.costText.a("cost:"+this.scene.energyBottle.getCost());
+            this.scene.detailText.a(this.scene.energyBottle.getDescription());
+        } else if(tile.a(this.scene.flyLv1) && this.scene.flyLv1.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(2);
-            this.scene.selectedGoodsId = this.scene.speedUpgradeA.getId();
-            this.scene.costText.a("cost:"+this.scene.speedUpgradeA.getCost());
-            this.scene.detailText.a(this.scene.speedUpgradeA.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeB) && this.scene.speedUpgradeB.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(2);
+            this.scene.selectedGoodsId = this.scene.flyLv1.getId();
+            this.scene.costText.a("cost:"+this.scene.flyLv1.getCost());
+            this.scene.detailText.a(this.scene.flyLv1.getDescription());
+        } else if(tile.a(this.scene.flyLv2) && this.scene.flyLv2.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(2);
-            this.scene.selectedGoodsId = this.scene.speedUpgradeB.getId();
-            this.scene.costText.a("cost:"+this.scene.speedUpgradeB.getCost());
-            this.scene.detailText.a(this.scene.speedUpgradeB.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeC) && this.scene.speedUpgradeC.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(2);
+            this.scene.selectedGoodsId = this.scene.flyLv2.getId();
+            this.scene.costText.a("cost:"+this.scene.flyLv2.getCost());
+            this.scene.detailText.a(this.scene.flyLv2.getDescription());
+        } else if(tile.a(this.scene.flyLv3) && this.scene.flyLv3.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(2);
-            this.scene.selectedGoodsId = this.scene.speedUpgradeC.getId();
-            this.scene.costText.a("cost:"+this.scene.speedUpgradeC.getCost());
-            this.scene.detailText.a(this.scene.speedUpgradeC.getDescription());
-        } else if(tile.a(this.scene.speedUpgradeD) && this.scene.speedUpgradeD.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(2);
+            this.scene.selectedGoodsId = this.scene.flyLv3.getId();
+            this.scene.costText.a("cost:"+this.scene.flyLv3.getCost());
+            this.scene.detailText.a(this.scene.flyLv3.getDescription());
+        } else if(tile.a(this.scene.flyMax) && this.scene.flyMax.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(2);
-            this.scene.selectedGoodsId = this.scene.speedUpgradeD.getId();
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(2);
+            this.scene.selectedGoodsId = this.scene.flyMax.getId();
             // Max levels leave the cost text empty and show only the description.
             this.scene.costText.a("");
-            this.scene.detailText.a(this.scene.speedUpgradeD.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeA) && this.scene.jumpUpgradeA.a_()){
+            this.scene.detailText.a(this.scene.flyMax.getDescription());
+        } else if(tile.a(this.scene.magnetLv1) && this.scene.magnetLv1.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(3);
-            this.scene.selectedGoodsId = this.scene.jumpUpgradeA.getId();
-            this.scene.costText.a("cost:"+this.scene.jumpUpgradeA.getCost());
-            this.scene.detailText.a(this.scene.jumpUpgradeA.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeB) && this.scene.jumpUpgradeB.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(3);
+            this.scene.selectedGoodsId = this.scene.magnetLv1.getId();
+            this.scene.costText.a("cost:"+this.scene.magnetLv1.getCost());
+            this.scene.detailText.a(this.scene.magnetLv1.getDescription());
+        } else if(tile.a(this.scene.magnetLv2) && this.scene.magnetLv2.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(3);
-            this.scene.selectedGoodsId = this.scene.jumpUpgradeB.getId();
-            this.scene.costText.a("cost:"+this.scene.jumpUpgradeB.getCost());
-            this.scene.detailText.a(this.scene.jumpUpgradeB.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeC) && this.scene.jumpUpgradeC.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(3);
+            this.scene.selectedGoodsId = this.scene.magnetLv2.getId();
+            this.scene.costText.a("cost:"+this.scene.magnetLv2.getCost());
+            this.scene.detailText.a(this.scene.magnetLv2.getDescription());
+        } else if(tile.a(this.scene.magnetLv3) && this.scene.magnetLv3.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(3);
-            this.scene.selectedGoodsId = this.scene.jumpUpgradeC.getId();
-            this.scene.costText.a("cost:"+this.scene.jumpUpgradeC.getCost());
-            this.scene.detailText.a(this.scene.jumpUpgradeC.getDescription());
-        } else if(tile.a(this.scene.jumpUpgradeD) && this.scene.jumpUpgradeD.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(3);
+            this.scene.selectedGoodsId = this.scene.magnetLv3.getId();
+            this.scene.costText.a("cost:"+this.scene.magnetLv3.getCost());
+            this.scene.detailText.a(this.scene.magnetLv3.getDescription());
+        } else if(tile.a(this.scene.magnetMax) && this.scene.magnetMax.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(3);
-            this.scene.selectedGoodsId = this.scene.jumpUpgradeD.getId();
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(3);
+            this.scene.selectedGoodsId = this.scene.magnetMax.getId();
             this.scene.costText.a("");
-            this.scene.detailText.a(this.scene.jumpUpgradeD.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeA) && this.scene.armorUpgradeA.a_()){
+            this.scene.detailText.a(this.scene.magnetMax.getDescription());
+        } else if(tile.a(this.scene.smallLv1) && this.scene.smallLv1.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(4);
-            this.scene.selectedGoodsId = this.scene.armorUpgradeA.getId();
-            this.scene.costText.a("cost:"+this.scene.armorUpgradeA.getCost());
-            this.scene.detailText.a(this.scene.armorUpgradeA.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeB) && this.scene.armorUpgradeB.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(4);
+            this.scene.selectedGoodsId = this.scene.smallLv1.getId();
+            this.scene.costText.a("cost:"+this.scene.smallLv1.getCost());
+            this.scene.detailText.a(this.scene.smallLv1.getDescription());
+        } else if(tile.a(this.scene.smallLv2) && this.scene.smallLv2.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(4);
-            this.scene.selectedGoodsId = this.scene.armorUpgradeB.getId();
-            this.scene.costText.a("cost:"+this.scene.armorUpgradeB.getCost());
-            this.scene.detailText.a(this.scene.armorUpgradeB.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeC) && this.scene.armorUpgradeC.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(4);
+            this.scene.selectedGoodsId = this.scene.smallLv2.getId();
+            this.scene.costText.a("cost:"+this.scene.smallLv2.getCost());
+            this.scene.detailText.a(this.scene.smallLv2.getDescription());
+        } else if(tile.a(this.scene.smallLv3) && this.scene.smallLv3.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(4);
-            this.scene.selectedGoodsId = this.scene.armorUpgradeC.getId();
-            this.scene.costText.a("cost:"+this.scene.armorUpgradeC.getCost());
-            this.scene.detailText.a(this.scene.armorUpgradeC.getDescription());
-        } else if(tile.a(this.scene.armorUpgradeD) && this.scene.armorUpgradeD.a_()){
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(4);
+            this.scene.selectedGoodsId = this.scene.smallLv3.getId();
+            this.scene.costText.a("cost:"+this.scene.smallLv3.getCost());
+            this.scene.detailText.a(this.scene.smallLv3.getDescription());
+        } else if(tile.a(this.scene.smallMax) && this.scene.smallMax.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(4);
-            this.scene.selectedGoodsId = this.scene.armorUpgradeD.getId();
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(4);
+            this.scene.selectedGoodsId = this.scene.smallMax.getId();
             this.scene.costText.a("");
-            this.scene.detailText.a(this.scene.armorUpgradeD.getDescription());
+            this.scene.detailText.a(this.scene.smallMax.getDescription());
         } else if(tile.a(this.scene.boostUpgradeA) && this.scene.boostUpgradeA.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(5);
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(5);
             this.scene.selectedGoodsId = this.scene.boostUpgradeA.getId();
             this.scene.costText.a("cost:"+this.scene.boostUpgradeA.getCost());
             this.scene.detailText.a(this.scene.boostUpgradeA.getDescription());
         } else if(tile.a(this.scene.boostUpgradeB) && this.scene.boostUpgradeB.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(5);
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(5);
             this.scene.selectedGoodsId = this.scene.boostUpgradeB.getId();
             this.scene.costText.a("cost:"+this.scene.boostUpgradeB.getCost());
             this.scene.detailText.a(this.scene.boostUpgradeB.getDescription());
         } else if(tile.a(this.scene.magnetUpgrade) && this.scene.magnetUpgrade.a_()){
             this.scene.costPanel.a(true);
-            this.scene.buyButton.a(true);
-            this.scene.buyButton.c(1);
+            this.scene.goodsIcon.a(true);
+            this.scene.goodsIcon.c(1);
             this.scene.selectedGoodsId = this.scene.magnetUpgrade.getId();
             this.scene.costText.a("cost:"+this.scene.magnetUpgrade.getCost());
             this.scene.detailText.a(this.scene.magnetUpgrade.getDescription());

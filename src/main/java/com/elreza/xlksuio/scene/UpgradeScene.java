@@ -10,32 +10,32 @@ import org.anddev.andengine.f.a.a_2;
 public final class UpgradeScene extends org.loon.anddev.utils.i {
 
     org.anddev.andengine.d.e.a backButton;
-    org.anddev.andengine.d.e.a nextButton;
+    org.anddev.andengine.d.e.a buyButton;
     org.anddev.andengine.d.f.a costText;
     org.anddev.andengine.d.f.a detailText;
     org.anddev.andengine.d.f.a coinCountText;
     /**
      * Id of the goods tapped last. 0 means nothing is selected. No case in TapCallback's purchase
-     * switch matches 0, so a tap on nextButton then buys nothing.
+     * switch matches 0, so a tap on buyButton then buys nothing.
      */
     int selectedGoodsId ;
     int coinCount;
 
-    com.elreza.game.goods.Goods headUpgrade;   // 100
+    com.elreza.game.goods.Goods energyBottle;   // 100
     com.elreza.game.goods.Goods magnetUpgrade;
 
-    com.elreza.game.goods.Goods speedUpgradeA;  // 211
-    com.elreza.game.goods.Goods speedUpgradeB;  // 212
-    com.elreza.game.goods.Goods speedUpgradeC;  // 213
-    com.elreza.game.goods.Goods speedUpgradeD;
-    com.elreza.game.goods.Goods jumpUpgradeA;  // 221
-    com.elreza.game.goods.Goods jumpUpgradeB;  // 222
-    com.elreza.game.goods.Goods jumpUpgradeC;  // 223
-    com.elreza.game.goods.Goods jumpUpgradeD;
-    com.elreza.game.goods.Goods armorUpgradeA;  // 231
-    com.elreza.game.goods.Goods armorUpgradeB;  // 232
-    com.elreza.game.goods.Goods armorUpgradeC;  // 233
-    com.elreza.game.goods.Goods armorUpgradeD;
+    com.elreza.game.goods.Goods flyLv1;  // 211
+    com.elreza.game.goods.Goods flyLv2;  // 212
+    com.elreza.game.goods.Goods flyLv3;  // 213
+    com.elreza.game.goods.Goods flyMax;
+    com.elreza.game.goods.Goods magnetLv1;  // 221
+    com.elreza.game.goods.Goods magnetLv2;  // 222
+    com.elreza.game.goods.Goods magnetLv3;  // 223
+    com.elreza.game.goods.Goods magnetMax;
+    com.elreza.game.goods.Goods smallLv1;  // 231
+    com.elreza.game.goods.Goods smallLv2;  // 232
+    com.elreza.game.goods.Goods smallLv3;  // 233
+    com.elreza.game.goods.Goods smallMax;
     com.elreza.game.goods.Goods boostUpgradeA;
     com.elreza.game.goods.Goods boostUpgradeB;
 
@@ -43,17 +43,17 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
     private org.anddev.andengine.d.e.d logoSprite;   // 商店图标
     private org.anddev.andengine.d.e.a coinIcon;  //金币图标
     org.anddev.andengine.d.e.d costPanel; // 所选道具的信息面板
-    org.anddev.andengine.d.e.a buyButton;  // 所选道具的类型图标
+    org.anddev.andengine.d.e.a goodsIcon;  // 所选道具的类型图标
 
 
     /**
-     * Repeats on costPanel and buyButton the calls made on them at setup, clears both texts and
-     * sets the selection to 0. Until another item is tapped, nextButton cannot buy the level that
+     * Repeats on costPanel and goodsIcon the calls made on them at setup, clears both texts and
+     * sets the selection to 0. Until another item is tapped, buyButton cannot buy the level that
      * was just replaced.
      */
     final void resetPanels(){
         costPanel.a(false);
-        buyButton.a(false);
+        goodsIcon.a(false);
         selectedGoodsId = 0;
         costText.a("");
         detailText.a("");
@@ -92,9 +92,9 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         b(org.loon.anddev.utils.i.y).c(this.costPanel);
         // Same call as in resetPanels, so the panel starts out as it is after a reset.
         costPanel.a(false);
-        buyButton = new org.anddev.andengine.d.e.a(45,340,com.elreza.game.logic.TextureManager.getInstance().storeIcon);
-        b(org.loon.anddev.utils.i.y).c(this.buyButton);
-        buyButton.a(false);
+        goodsIcon = new org.anddev.andengine.d.e.a(45,340,com.elreza.game.logic.TextureManager.getInstance().storeIcon);
+        b(org.loon.anddev.utils.i.y).c(this.goodsIcon);
+        goodsIcon.a(false);
 
         coinIcon = new org.anddev.andengine.d.e.a(600,80,com.elreza.game.logic.TextureManager.getInstance().storeCoin);
         coinIcon.c(0);
@@ -109,91 +109,91 @@ public final class UpgradeScene extends org.loon.anddev.utils.i {
         detailText = new org.anddev.andengine.d.f.a(150,390,com.elreza.game.logic.TextureManager.getInstance().neonFont,"", 30);
         b(org.loon.anddev.utils.i.y).c(detailText);
 
-        nextButton = new org.anddev.andengine.d.e.a(600,370,com.elreza.game.logic.TextureManager.getInstance().storeBuy);
-        b(org.loon.anddev.utils.i.y).c(this.nextButton);
-        b((org.anddev.andengine.d.c.e)this.nextButton);
+        buyButton = new org.anddev.andengine.d.e.a(600,370,com.elreza.game.logic.TextureManager.getInstance().storeBuy);
+        b(org.loon.anddev.utils.i.y).c(this.buyButton);
+        b((org.anddev.andengine.d.c.e)this.buyButton);
 
         /*
         * 初始{100}道具, 血瓶道具
             * */
-        headUpgrade = new com.elreza.game.goods.EnergyBottle(com.elreza.game.logic.TextureManager.getInstance().storeEnergyBottle);
+        energyBottle = new com.elreza.game.goods.EnergyBottle(com.elreza.game.logic.TextureManager.getInstance().storeEnergyBottle);
         // A goods object whose a_() is false is built but gets neither call. After a
         // purchase of the level before it, TapCallback gives the next level the same two calls.
-        if(headUpgrade.a_()){
-            b(org.loon.anddev.utils.i.y).c(headUpgrade);
-            b((org.anddev.andengine.d.c.e)headUpgrade);
+        if(energyBottle.a_()){
+            b(org.loon.anddev.utils.i.y).c(energyBottle);
+            b((org.anddev.andengine.d.c.e)energyBottle);
         }
         /*
         * 飞行道具
         * */
-        speedUpgradeA = new com.elreza.game.goods.FlyLv1(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
+        flyLv1 = new com.elreza.game.goods.FlyLv1(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
         // All four levels are always built, so the fields are non-null even when a level is left
         // out of the scene.
-        if(speedUpgradeA.a_()){
-            b(org.loon.anddev.utils.i.y).c(speedUpgradeA);
-            b((org.anddev.andengine.d.c.e)speedUpgradeA);
+        if(flyLv1.a_()){
+            b(org.loon.anddev.utils.i.y).c(flyLv1);
+            b((org.anddev.andengine.d.c.e)flyLv1);
         }
-        speedUpgradeB = new com.elreza.game.goods.FlyLv2(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeB.a_()){
-            b(org.loon.anddev.utils.i.y).c(speedUpgradeB);
-            b((org.anddev.andengine.d.c.e)speedUpgradeB);
+        flyLv2 = new com.elreza.game.goods.FlyLv2(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
+        if(flyLv2.a_()){
+            b(org.loon.anddev.utils.i.y).c(flyLv2);
+            b((org.anddev.andengine.d.c.e)flyLv2);
         }
-        speedUpgradeC = new com.elreza.game.goods.FlyLv3(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeC.a_()){
-            b(org.loon.anddev.utils.i.y).c(speedUpgradeC);
-            b((org.anddev.andengine.d.c.e)speedUpgradeC);
+        flyLv3 = new com.elreza.game.goods.FlyLv3(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
+        if(flyLv3.a_()){
+            b(org.loon.anddev.utils.i.y).c(flyLv3);
+            b((org.anddev.andengine.d.c.e)flyLv3);
         }
-        speedUpgradeD = new com.elreza.game.goods.FlyMax(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
-        if(speedUpgradeD.a_()){
-            b(org.loon.anddev.utils.i.y).c(speedUpgradeD);
-            b((org.anddev.andengine.d.c.e)speedUpgradeD);
+        flyMax = new com.elreza.game.goods.FlyMax(com.elreza.game.logic.TextureManager.getInstance().storeFly.p());
+        if(flyMax.a_()){
+            b(org.loon.anddev.utils.i.y).c(flyMax);
+            b((org.anddev.andengine.d.c.e)flyMax);
         }
         /*
         * 磁铁道具
         * */
-        jumpUpgradeA = new com.elreza.game.goods.MagnetLv1(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeA.a_()){
-            b(org.loon.anddev.utils.i.y).c(jumpUpgradeA);
-            b((org.anddev.andengine.d.c.e)jumpUpgradeA);
+        magnetLv1 = new com.elreza.game.goods.MagnetLv1(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
+        if(magnetLv1.a_()){
+            b(org.loon.anddev.utils.i.y).c(magnetLv1);
+            b((org.anddev.andengine.d.c.e)magnetLv1);
         }
-        jumpUpgradeB = new com.elreza.game.goods.MagnetLv2(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeB.a_()){
-            b(org.loon.anddev.utils.i.y).c(jumpUpgradeB);
-            b((org.anddev.andengine.d.c.e)jumpUpgradeB);
+        magnetLv2 = new com.elreza.game.goods.MagnetLv2(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
+        if(magnetLv2.a_()){
+            b(org.loon.anddev.utils.i.y).c(magnetLv2);
+            b((org.anddev.andengine.d.c.e)magnetLv2);
         }
-        jumpUpgradeC = new com.elreza.game.goods.MagnetLv3(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeC.a_()){
-            b(org.loon.anddev.utils.i.y).c(jumpUpgradeC);
-            b((org.anddev.andengine.d.c.e)jumpUpgradeC);
+        magnetLv3 = new com.elreza.game.goods.MagnetLv3(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
+        if(magnetLv3.a_()){
+            b(org.loon.anddev.utils.i.y).c(magnetLv3);
+            b((org.anddev.andengine.d.c.e)magnetLv3);
         }
-        jumpUpgradeD = new com.elreza.game.goods.MagnetMax(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
-        if(jumpUpgradeD.a_()){
-            b(org.loon.anddev.utils.i.y).c(jumpUpgradeD);
-            b((org.anddev.andengine.d.c.e)jumpUpgradeD);
+        magnetMax = new com.elreza.game.goods.MagnetMax(com.elreza.game.logic.TextureManager.getInstance().storeMagnet.p());
+        if(magnetMax.a_()){
+            b(org.loon.anddev.utils.i.y).c(magnetMax);
+            b((org.anddev.andengine.d.c.e)magnetMax);
         }
         /*
         * 缩小能力
          *
         * */
-        armorUpgradeA = new com.elreza.game.goods.SmallLv1(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeA.a_()){
-            b(org.loon.anddev.utils.i.y).c(armorUpgradeA);
-            b((org.anddev.andengine.d.c.e)armorUpgradeA);
+        smallLv1 = new com.elreza.game.goods.SmallLv1(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
+        if(smallLv1.a_()){
+            b(org.loon.anddev.utils.i.y).c(smallLv1);
+            b((org.anddev.andengine.d.c.e)smallLv1);
         }
-        armorUpgradeB = new com.elreza.game.goods.SmallLv2(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeB.a_()){
-            b(org.loon.anddev.utils.i.y).c(armorUpgradeB);
-            b((org.anddev.andengine.d.c.e)armorUpgradeB);
+        smallLv2 = new com.elreza.game.goods.SmallLv2(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
+        if(smallLv2.a_()){
+            b(org.loon.anddev.utils.i.y).c(smallLv2);
+            b((org.anddev.andengine.d.c.e)smallLv2);
         }
-        armorUpgradeC = new com.elreza.game.goods.SmallLv3(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeC.a_()){
-            b(org.loon.anddev.utils.i.y).c(armorUpgradeC);
-            b((org.anddev.andengine.d.c.e)armorUpgradeC);
+        smallLv3 = new com.elreza.game.goods.SmallLv3(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
+        if(smallLv3.a_()){
+            b(org.loon.anddev.utils.i.y).c(smallLv3);
+            b((org.anddev.andengine.d.c.e)smallLv3);
         }
-        armorUpgradeD = new com.elreza.game.goods.SmallMax(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
-        if(armorUpgradeD.a_()){
-            b(org.loon.anddev.utils.i.y).c(armorUpgradeD);
-            b((org.anddev.andengine.d.c.e)armorUpgradeD);
+        smallMax = new com.elreza.game.goods.SmallMax(com.elreza.game.logic.TextureManager.getInstance().storeSmall.p());
+        if(smallMax.a_()){
+            b(org.loon.anddev.utils.i.y).c(smallMax);
+            b((org.anddev.andengine.d.c.e)smallMax);
         }
     }
 

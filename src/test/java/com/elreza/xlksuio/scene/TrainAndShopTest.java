@@ -108,7 +108,7 @@ public class TrainAndShopTest {
 		assertEquals("1000", shop.coinCountText.getText());
 		assertEquals(1000, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(1, GameDriver.prefs().getInt("goodsLevel_fly", -1));
-		assertSame(shop.b(org.loon.anddev.utils.i.y), shop.speedUpgradeB.getParent());
+		assertSame(shop.b(org.loon.anddev.utils.i.y), shop.flyLv2.getParent());
 		game.tap(198, 244, 0.3);
 		assertEquals("cost:7000", shop.costText.getText());
 
