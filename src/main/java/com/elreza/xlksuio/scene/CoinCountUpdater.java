@@ -41,16 +41,16 @@ final class CoinCountUpdater implements a_2 {
                 // for as long as busy stays set.
                 ResultScene.unlock(this.scene);
             }
-            // The old strip gets k() before bonusSprite is replaced. Both blocks write this same
+            // The old strip gets k() before walletLabel is replaced. Both blocks write this same
             // field, so when busy and locked are both set, the second strip replaces the first
             // within one call.
-            if (this.scene.bonusSprite != null) {
-                this.scene.bonusSprite.k();
+            if (this.scene.walletLabel != null) {
+                this.scene.walletLabel.k();
             }
             ResultScene resultScene = this.scene;
             ResultScene resultScene2 = this.scene;
-            resultScene.bonusSprite = ResultScene.createStrip(460.0f, 300.0f, this.scene.previousCoins, TextureManager.getInstance().fontSprite2, false);
-            this.scene.b(0).c(this.scene.bonusSprite);
+            resultScene.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.previousCoins, TextureManager.getInstance().fontSprite2, false);
+            this.scene.b(0).c(this.scene.walletLabel);
         }
         if (this.scene.locked) {
             // The stored balance is reread on each call, so a balance that changes mid-count
@@ -74,13 +74,13 @@ final class CoinCountUpdater implements a_2 {
                 // later calls.
                 this.scene.locked = false;
             }
-            if (this.scene.bonusSprite != null) {
-                this.scene.bonusSprite.k();
+            if (this.scene.walletLabel != null) {
+                this.scene.walletLabel.k();
             }
             ResultScene resultScene3 = this.scene;
             ResultScene resultScene4 = this.scene;
-            resultScene3.bonusSprite = ResultScene.createStrip(460.0f, 300.0f, this.scene.lastBalance, TextureManager.getInstance().fontSprite2, false);
-            this.scene.b(0).c(this.scene.bonusSprite);
+            resultScene3.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.lastBalance, TextureManager.getInstance().fontSprite2, false);
+            this.scene.b(0).c(this.scene.walletLabel);
         }
     }
 }

@@ -13,19 +13,19 @@ import com.elreza.xlksuio.prefs.PrefsStore;
  * score and the coins, and offers a coin wager.
  */
 public final class ResultScene extends BaseScene {
-	org.anddev.andengine.d.e.d titleSprite;
+	org.anddev.andengine.d.e.d boardSprite;
 	org.anddev.andengine.d.e.d leftBoard;
 	org.anddev.andengine.d.e.d leftLower;
 	org.anddev.andengine.d.e.d rightBoard;
-	org.anddev.andengine.d.e.d scoreLabel;
-	org.anddev.andengine.d.e.d bottleLabel;
-	org.anddev.andengine.d.e.d bonusSprite;
+	org.anddev.andengine.d.e.d distanceLabel;
+	org.anddev.andengine.d.e.d coinLabel;
+	org.anddev.andengine.d.e.d walletLabel;
 
 	org.anddev.andengine.d.e.d balanceSprite;
 
-	org.anddev.andengine.d.e.d startButton;
-	org.anddev.andengine.d.e.d shopButton;
-	private org.anddev.andengine.d.e.d resetButton;
+	org.anddev.andengine.d.e.d retryButton;
+	org.anddev.andengine.d.e.d menuButton;
+	private org.anddev.andengine.d.e.d gambleButton;
 	org.anddev.andengine.d.e.d newRecordSprite;
 
 	int coinCount;
@@ -34,10 +34,10 @@ public final class ResultScene extends BaseScene {
 	org.anddev.andengine.d.e.d increaseButton;
 	org.anddev.andengine.d.e.d decreaseButton;
 	org.anddev.andengine.d.e.d confirmButton;
-	org.anddev.andengine.d.e.d bottleSprite;
+	org.anddev.andengine.d.e.d wagerBoard;
 	org.anddev.andengine.d.e.d coinsIcon;
 	org.anddev.andengine.d.e.d coinIcon;
-	org.anddev.andengine.d.e.d energyIcon;
+	org.anddev.andengine.d.e.d wagerNumBg;
 	org.anddev.andengine.d.e.d hintSprite;
 	org.anddev.andengine.d.e.a animatedSprite;
 
@@ -54,11 +54,11 @@ public final class ResultScene extends BaseScene {
 	org.anddev.andengine.d.e.a pulseSprite;
 
 	private a_2 actionHandler;
-	org.anddev.andengine.d.e.d subtitleSprite;
+	org.anddev.andengine.d.e.d titleSprite;
 
 	private int score = 0;
 
-	private int bottleCount = 0;
+	private int runCoins = 0;
 
 	private int energyBottleCount = 0;
 
@@ -95,14 +95,14 @@ public final class ResultScene extends BaseScene {
 	 *            the integer
 	 * @param el
 	 *            the tiled texture holding the digits
-	 * @param addPercentage
+	 * @param addUnit
 	 *            whether to append the extra tile (index 10) after the digits
 	 * @return the container sprite holding the digit sprites; digits reported
 	 *         as -1 are left out
 	 */
 	public static org.anddev.andengine.d.e.d createStrip(float x, float y,
 			int i, org.anddev.andengine.opengl.c.d.c el,
-			boolean addPercentage) {
+			boolean addUnit) {
 		final org.anddev.andengine.d.e.d container = new org.anddev.andengine.d.e.d(
 				x, y, TextureManager.getInstance().fontEmpty);
 
@@ -152,13 +152,13 @@ public final class ResultScene extends BaseScene {
 			container.c(digitSix);
 		}
 
-		if (addPercentage) {
+		if (addUnit) {
 			// The extra tile is placed after the sixth digit slot even when fewer digits are
 			// shown.
-			final org.anddev.andengine.d.e.a percentageSign = new org.anddev.andengine.d.e.a(
+			final org.anddev.andengine.d.e.a unitSign = new org.anddev.andengine.d.e.a(
 					digitSix.i() + digitSix.p(), 0, el.p());
-			percentageSign.c(10);
-			container.c(percentageSign);
+			unitSign.c(10);
+			container.c(unitSign);
 		}
 
 		return container;
@@ -224,31 +224,31 @@ public final class ResultScene extends BaseScene {
 			item.collect(scene.wager);
 			scene.coinCount -= scene.wager;
 
-			// The start and shop buttons come back down to the 350 row. This reverses their climb
+			// The retry and menu buttons come back down to the 350 row. This reverses their climb
 			// to y 10 when the wager starts.
-			scene.startButton
+			scene.retryButton
 					.a(new org.anddev.andengine.d.a.j(
 							0.8F,
 							new org.anddev.andengine.d.a.n(2)
 									.a(200, 10).a(200, 350)));
 
-			scene.shopButton.a(new org.anddev.andengine.d.a.j(
+			scene.menuButton.a(new org.anddev.andengine.d.a.j(
 					0.8F,
 					new org.anddev.andengine.d.a.n(2).a(400,
 							10).a(450, 350)));
 
+			scene.boardSprite.a(createFallPath(scene.boardSprite));
 			scene.titleSprite.a(createFallPath(scene.titleSprite));
-			scene.subtitleSprite.a(createFallPath(scene.subtitleSprite));
 
 			scene.leftBoard.a(createFallPath(scene.leftBoard));
 			scene.leftLower.a(createFallPath(scene.leftLower));
 			scene.rightBoard.a(createFallPath(scene.rightBoard));
 
-			scene.scoreLabel.a(createFallPath(scene.scoreLabel));
-			scene.bottleLabel.a(createFallPath(scene.bottleLabel));
+			scene.distanceLabel.a(createFallPath(scene.distanceLabel));
+			scene.coinLabel.a(createFallPath(scene.coinLabel));
 
-			if (scene.bonusSprite != null) {
-				scene.bonusSprite.a(new org.anddev.andengine.d.a.j(
+			if (scene.walletLabel != null) {
+				scene.walletLabel.a(new org.anddev.andengine.d.a.j(
 						new org.anddev.andengine.d.a.n(2).a(250, 280)
 								.a(250, 760),
 						new CoinLabelListener(scene)));
@@ -259,17 +259,17 @@ public final class ResultScene extends BaseScene {
 						.a(createFallPath(scene.newRecordSprite));
 			}
 
-			if (scene.bonusSprite != null) {
-				scene.bonusSprite.a(new org.anddev.andengine.d.a.j(
+			if (scene.walletLabel != null) {
+				scene.walletLabel.a(new org.anddev.andengine.d.a.j(
 						new org.anddev.andengine.d.a.n(2).a(
-								scene.bonusSprite.i(),
-								scene.bonusSprite.j()).a(
-								scene.bonusSprite.i(),
-								480f + scene.bonusSprite.j()),
+								scene.walletLabel.i(),
+								scene.walletLabel.j()).a(
+								scene.walletLabel.i(),
+								480f + scene.walletLabel.j()),
 						new CoinRefreshListener(scene)));
 			}
 
-			scene.bottleSprite.a(createFallPath(scene.bottleSprite));
+			scene.wagerBoard.a(createFallPath(scene.wagerBoard));
 			scene.increaseButton.a(createFallPath(scene.increaseButton));
 			scene.decreaseButton.a(createFallPath(scene.decreaseButton));
 			scene.confirmButton.a(createFallPath(scene.confirmButton));
@@ -283,7 +283,7 @@ public final class ResultScene extends BaseScene {
 			scene.coinIcon.a(createFallPath(scene.coinIcon));
 			scene.hintSprite.a(createFallPath(scene.hintSprite));
 			scene.animatedSprite.a(createFallPath(scene.animatedSprite));
-			scene.energyIcon.a(createFallPath(scene.energyIcon));
+			scene.wagerNumBg.a(createFallPath(scene.wagerNumBg));
 
 			scene.itemOne.a(createFallPath(scene.itemOne));
 			scene.itemTwo.a(createFallPath(scene.itemTwo));
@@ -377,27 +377,27 @@ public final class ResultScene extends BaseScene {
 	@Override
 	public final void initScene() {
 		// add the background sprite
-		titleSprite = new org.anddev.andengine.d.e.d(0, 0,
+		boardSprite = new org.anddev.andengine.d.e.d(0, 0,
 				TextureManager.getInstance().gameoverBg);
 
-		titleSprite.a(
-				(GameConfig.screenWidth - titleSprite.r()) / 2,
+		boardSprite.a(
+				(GameConfig.screenWidth - boardSprite.r()) / 2,
 				95);
 
-		subtitleSprite = new org.anddev.andengine.d.e.d(0, 0,
+		titleSprite = new org.anddev.andengine.d.e.d(0, 0,
 				TextureManager.getInstance().gameoverTitle);
-		subtitleSprite.a((GameConfig.screenWidth - subtitleSprite.r()) / 2,
+		titleSprite.a((GameConfig.screenWidth - titleSprite.r()) / 2,
 				50);
 
-		// add a start game sprite
-		startButton = new org.anddev.andengine.d.e.d(140, 350,
+		// add a retry sprite
+		retryButton = new org.anddev.andengine.d.e.d(140, 350,
 				TextureManager.getInstance().buttonRetry);
 
 		// add a menu sprite
-		shopButton = new org.anddev.andengine.d.e.d(320, 350,
+		menuButton = new org.anddev.andengine.d.e.d(320, 350,
 				TextureManager.getInstance().buttonMenu);
 
-		resetButton = new org.anddev.andengine.d.e.d(500, 350,
+		gambleButton = new org.anddev.andengine.d.e.d(500, 350,
 				TextureManager.getInstance().buttonGamble);
 
 		leftBoard = new org.anddev.andengine.d.e.d(145, 180,
@@ -419,7 +419,7 @@ public final class ResultScene extends BaseScene {
 		confirmButton = new org.anddev.andengine.d.e.d(480, 750,
 				TextureManager.getInstance().wagerConfirm);
 
-		bottleSprite = new org.anddev.andengine.d.e.d(112, 600,
+		wagerBoard = new org.anddev.andengine.d.e.d(112, 600,
 				TextureManager.getInstance().wagerBg);
 
 		hintSprite = new org.anddev.andengine.d.e.d(75, 570,
@@ -436,7 +436,7 @@ public final class ResultScene extends BaseScene {
 				TextureManager.getInstance().neonFont,
 				"" + countText, 6);
 
-		energyIcon = new org.anddev.andengine.d.e.d(245, 850,
+		wagerNumBg = new org.anddev.andengine.d.e.d(245, 850,
 				TextureManager.getInstance().wagerNumBg);
 
 		coinsIcon = new org.anddev.andengine.d.e.d(172, 750,
@@ -446,17 +446,17 @@ public final class ResultScene extends BaseScene {
 				TextureManager.getInstance().gameoverCoin);
 
 		// add the sprite to the scene
+		this.b(0).c(boardSprite);
 		this.b(0).c(titleSprite);
-		this.b(0).c(subtitleSprite);
-		this.b(0).c(startButton);
-		this.b(0).c(shopButton);
-		this.b(0).c(resetButton);
+		this.b(0).c(retryButton);
+		this.b(0).c(menuButton);
+		this.b(0).c(gambleButton);
 		this.b(0).c(leftBoard);
 		this.b(0).c(leftLower);
 		this.b(0).c(rightBoard);
 
-		this.b(0).c(bottleSprite);
-		this.b(0).c(energyIcon);
+		this.b(0).c(wagerBoard);
+		this.b(0).c(wagerNumBg);
 		this.b(0).c(increaseButton);
 		this.b(0).c(decreaseButton);
 		this.b(0).c(confirmButton);
@@ -467,9 +467,9 @@ public final class ResultScene extends BaseScene {
 		this.b(0).c(hintSprite);
 		this.b(0).c(animatedSprite);
 
-		this.b((org.anddev.andengine.d.c.e) startButton);
-		this.b((org.anddev.andengine.d.c.e) shopButton);
-		this.b((org.anddev.andengine.d.c.e) resetButton);
+		this.b((org.anddev.andengine.d.c.e) retryButton);
+		this.b((org.anddev.andengine.d.c.e) menuButton);
+		this.b((org.anddev.andengine.d.c.e) gambleButton);
 
 		this.b((org.anddev.andengine.d.c.e) increaseButton);
 		this.b((org.anddev.andengine.d.c.e) decreaseButton);
@@ -485,16 +485,16 @@ public final class ResultScene extends BaseScene {
 	boolean locked = false;
 
 	public final void setResult(final GameEntity gameInfo) {
-		bottleCount = gameInfo.getScore();
+		runCoins = gameInfo.getScore();
 		score = (int) gameInfo.getProgress();
 
-		scoreLabel = ResultScene.createStrip(180, 200, score,
+		distanceLabel = ResultScene.createStrip(180, 200, score,
 				TextureManager.getInstance().fontSprite3, true);
-		bottleLabel = ResultScene.createStrip(170, 300, bottleCount,
+		coinLabel = ResultScene.createStrip(170, 300, runCoins,
 				TextureManager.getInstance().fontSprite2, false);
 
-		this.b(0).c(scoreLabel);
-		this.b(0).c(bottleLabel);
+		this.b(0).c(distanceLabel);
+		this.b(0).c(coinLabel);
 
 		// Coins are read from storage and each coin from the run is added. Example: 250 stored
 		// and 12 collected gives 262.
@@ -503,7 +503,7 @@ public final class ResultScene extends BaseScene {
 		// This is the stored balance before this run's coins are added.
 		previousCoins = coinCount;
 
-		coinCount += bottleCount;
+		coinCount += runCoins;
 
 		// locked is set here and cleared only through unlock.
 		locked = true;
@@ -546,14 +546,14 @@ public final class ResultScene extends BaseScene {
 
 		final org.anddev.andengine.d.e.d sprite = (org.anddev.andengine.d.e.d) pSpriteTouched;
 
-		if (sprite.a(startButton)) {
+		if (sprite.a(retryButton)) {
 			org.loon.anddev.utils.a.a().a(
 					new GameScene());
-		} else if (sprite.a(shopButton)) {
+		} else if (sprite.a(menuButton)) {
 			org.loon.anddev.utils.a.a().a(
 					new MainMenuScene2());
 
-		} else if (sprite.a(resetButton)) {
+		} else if (sprite.a(gambleButton)) {
 
 			coinCount -= wager;
 
@@ -572,42 +572,42 @@ public final class ResultScene extends BaseScene {
 
 			balanceSprite.a(createRisePath(balanceSprite));
 
-			startButton
+			retryButton
 					.a(new org.anddev.andengine.d.a.j(
 							0.8F,
 							new org.anddev.andengine.d.a.n(2)
 									.a(100, 350).a(200, 10)));
 
-			shopButton.a(new org.anddev.andengine.d.a.j(
+			menuButton.a(new org.anddev.andengine.d.a.j(
 					0.8F,
 					new org.anddev.andengine.d.a.n(2).a(300,
 							350).a(400, 10)));
 
-			resetButton.a(createRisePath(resetButton));
+			gambleButton.a(createRisePath(gambleButton));
 
+			boardSprite.a(createRisePath(boardSprite));
 			titleSprite.a(createRisePath(titleSprite));
-			subtitleSprite.a(createRisePath(subtitleSprite));
 
 			leftBoard.a(createRisePath(leftBoard));
 			leftLower.a(createRisePath(leftLower));
 			rightBoard.a(createRisePath(rightBoard));
 
-			scoreLabel.a(createRisePath(scoreLabel));
-			bottleLabel.a(createRisePath(bottleLabel));
+			distanceLabel.a(createRisePath(distanceLabel));
+			coinLabel.a(createRisePath(coinLabel));
 
-			if (bonusSprite != null) {
-				bonusSprite.a(createRisePath(bonusSprite));
+			if (walletLabel != null) {
+				walletLabel.a(createRisePath(walletLabel));
 			}
 
 			if (newRecordSprite != null) {
 				newRecordSprite.a(createRisePath(newRecordSprite));
 			}
 
-			if (bonusSprite != null) {
-				bonusSprite.a(createRisePath(bonusSprite));
+			if (walletLabel != null) {
+				walletLabel.a(createRisePath(walletLabel));
 			}
 
-			bottleSprite.a(createRisePath(bottleSprite));
+			wagerBoard.a(createRisePath(wagerBoard));
 			increaseButton.a(createRisePath(increaseButton));
 			decreaseButton.a(createRisePath(decreaseButton));
 			confirmButton.a(createRisePath(confirmButton));
@@ -621,8 +621,8 @@ public final class ResultScene extends BaseScene {
 			animatedSprite
 					.a(createRisePath(animatedSprite));
 
-			energyIcon
-					.a(createRisePath(energyIcon));
+			wagerNumBg
+					.a(createRisePath(wagerNumBg));
 
 		} else if (sprite.a(increaseButton)) {
 			boolean showReward = true;
@@ -718,7 +718,7 @@ public final class ResultScene extends BaseScene {
 
 			coinsIcon.a(0, 480);
 			coinIcon.a(0, 480);
-			energyIcon.a(0, 480);
+			wagerNumBg.a(0, 480);
 
 			countText.a(0, 480);
 			balanceSprite.a(0, 480);

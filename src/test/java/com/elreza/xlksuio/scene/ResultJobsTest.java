@@ -86,8 +86,8 @@ public class ResultJobsTest {
 		int distance = (int) run.getProgress();
 		int coins = run.getScore();
 		assertEquals(2, run.getBottleCount());
-		assertEquals(distance + "M", shown(result.scoreLabel));
-		assertEquals(String.valueOf(coins), shown(result.bottleLabel));
+		assertEquals(distance + "M", shown(result.distanceLabel));
+		assertEquals(String.valueOf(coins), shown(result.coinLabel));
 		assertEquals(0.65f, game.dim(), 0.001f);
 		assertEquals(450 + coins, GameDriver.prefs().getInt("coin_count", -1));
 		assertEquals(2, GameDriver.prefs().getInt("goodsCount_energyBottle", -1));
@@ -95,10 +95,10 @@ public class ResultJobsTest {
 		assertTrue(result.newRecordSprite.a_());
 
 		game.waitFor(0.1);
-		int counted = Integer.parseInt(shown(result.bonusSprite));
+		int counted = Integer.parseInt(shown(result.walletLabel));
 		assertTrue(counted > 0 && counted < 450 + coins);
 		game.waitFor(3);
-		assertEquals(String.valueOf(450 + coins), shown(result.bonusSprite));
+		assertEquals(String.valueOf(450 + coins), shown(result.walletLabel));
 
 		org.loon.anddev.utils.i before = game.scene();
 		game.tap(204, 382);
@@ -157,9 +157,9 @@ public class ResultJobsTest {
 		assertEquals(2, result.itemOne.getKind());
 		game.waitFor(4);
 		assertEquals(wallet - 900 + 1800, GameDriver.prefs().getInt("coin_count", -1));
-		assertEquals(95, result.titleSprite.j(), 0.1f);
-		assertEquals(350, result.startButton.j(), 0.1f);
-		assertEquals(String.valueOf(wallet + 900), shown(result.bonusSprite));
+		assertEquals(95, result.boardSprite.j(), 0.1f);
+		assertEquals(350, result.retryButton.j(), 0.1f);
+		assertEquals(String.valueOf(wallet + 900), shown(result.walletLabel));
 		assertSame(result, game.scene().q());
 	}
 
