@@ -50,7 +50,7 @@ final class ButtonTapListener
 		        {
 		        	org.loon.anddev.utils.a.a().a(new GameScene());
 		        }
-		    } else if (buton.a(menuScene.helpButton))
+		    } else if (buton.a(menuScene.settingButton))
 		    {
 		      // spin the button, then show or hide the options panel
 		      OptionsToggleListener toggleListener = new OptionsToggleListener(menuScene);
@@ -60,7 +60,7 @@ final class ButtonTapListener
 		    		  new org.anddev.andengine.d.a.o(0.5F, 180.0F)
 		      }));
 		    }
-		    else if (buton.a(menuScene.exitButton))
+		    else if (buton.a(menuScene.storeButton))
 		    {
 		    	TextureManager.getInstance().menuBgMusic.c(); //stop the music
 		    	menuScene.b(new UpgradeScene()); //go to upgrade
@@ -108,24 +108,24 @@ final class ButtonTapListener
 		      {
 		    	  menuScene.rightToggle.c(0);
 		    	  menuScene.rightPanel.a(false);
-		    	  menuScene.menuButton.a(false);
-		    	  menuScene.creditsButton.a(false);
-		    	  menuScene.c((org.anddev.andengine.d.c.e) menuScene.menuButton);
-		    	  menuScene.c((org.anddev.andengine.d.c.e) menuScene.creditsButton);
+		    	  menuScene.helpButton.a(false);
+		    	  menuScene.aboutButton.a(false);
+		    	  menuScene.c((org.anddev.andengine.d.c.e) menuScene.helpButton);
+		    	  menuScene.c((org.anddev.andengine.d.c.e) menuScene.aboutButton);
 		      }
 		      else
 		      {
 		      menuScene.rightToggle.c(1);
 		      menuScene.rightPanel.a(true);
-		      menuScene.menuButton.a(true);
-		      menuScene.creditsButton.a(true);
-	          menuScene.b((org.anddev.andengine.d.c.e) menuScene.menuButton);
-	          menuScene.b((org.anddev.andengine.d.c.e) menuScene.creditsButton);       
+		      menuScene.helpButton.a(true);
+		      menuScene.aboutButton.a(true);
+	          menuScene.b((org.anddev.andengine.d.c.e) menuScene.helpButton);
+	          menuScene.b((org.anddev.andengine.d.c.e) menuScene.aboutButton);       
 		      }
-		    } else if (buton.a(menuScene.menuButton)) {
+		    } else if (buton.a(menuScene.helpButton)) {
 		        TextureManager.getInstance().menuBgMusic.c();
 		        org.loon.anddev.utils.a.a().a(new TrainScene());
-		      } else if (buton.a(menuScene.creditsButton)) {
+		      } else if (buton.a(menuScene.aboutButton)) {
 		          TextureManager.getInstance().menuBgMusic.c();
 		          MainMenuScene aboutScene = new MainMenuScene();
 		          ((org.loon.anddev.utils.b) menuScene.b(org.loon.anddev.utils.i.I)).g(aboutScene.getScale());

@@ -6,33 +6,33 @@ import com.elreza.xlksuio.prefs.PrefsStore;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Main menu. Only playButton, helpButton, rightToggle and exitButton go to b() at build time; the
+ * Main menu. Only playButton, settingButton, rightToggle and storeButton go to b() at build time; the
  * toggles and the right-panel buttons go to b() and c() as their panels open and close.
  */
 public final class MainMenuScene2 extends org.loon.anddev.utils.i {
 
   org.anddev.andengine.d.e.a playButton; //play button sprite
-  org.anddev.andengine.d.e.a exitButton; //button that opens the upgrade scene
+  org.anddev.andengine.d.e.a storeButton; //button that opens the upgrade scene
   org.anddev.andengine.d.e.a soundToggle, musicToggle; //toggles
-  org.anddev.andengine.d.e.a helpButton; //button that opens the options panel
+  org.anddev.andengine.d.e.a settingButton; //button that opens the options panel
   org.anddev.andengine.d.e.d optionsPanel; //panel for toggles
   org.anddev.andengine.d.e.a rightToggle; //toggle to open down right panel
   org.anddev.andengine.d.e.d rightPanel; //down right panel
-  org.anddev.andengine.d.e.a menuButton; //menu button
-  org.anddev.andengine.d.e.a creditsButton; //credit button
-  org.anddev.andengine.d.e.a spinner;
+  org.anddev.andengine.d.e.a helpButton; //help button
+  org.anddev.andengine.d.e.a aboutButton; //about button
+  org.anddev.andengine.d.e.a pig;
   
   private org.anddev.andengine.d.e.a highScoreIcon;
   private int highScore;
   private org.anddev.andengine.d.f.a scoreLabel;
   private org.anddev.andengine.d.e.d cloudCenter;
-  private org.anddev.andengine.d.e.a animatedFlame;
-  private org.anddev.andengine.d.e.a cloudOne;
-  private org.anddev.andengine.d.e.a cloudTwo;
-  private org.anddev.andengine.d.e.a cloudThree;
+  private org.anddev.andengine.d.e.a eagle;
+  private org.anddev.andengine.d.e.a starOne;
+  private org.anddev.andengine.d.e.a starTwo;
+  private org.anddev.andengine.d.e.a starThree;
   private org.anddev.andengine.d.e.d groundLayer;
-  private org.anddev.andengine.d.e.d streakOne;
-  private org.anddev.andengine.d.e.d streakTwo;
+  private org.anddev.andengine.d.e.d meteorOne;
+  private org.anddev.andengine.d.e.d meteorTwo;
 
   boolean soundEnabled;
   boolean musicEnabled;
@@ -78,13 +78,13 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     		new org.anddev.andengine.d.a.p(0.6F, 1.2F, 1)
     }), (byte) 0));
 
-    exitButton = new org.anddev.andengine.d.e.a(20, 120, TextureManager.getInstance().menuStore);
+    storeButton = new org.anddev.andengine.d.e.a(20, 120, TextureManager.getInstance().menuStore);
 
     // These are copies of the global flags. ButtonTapListener flips them and writes them back to
     // GameConfig and the preferences.
     soundEnabled = GameConfig.soundEnabled;
     musicEnabled = GameConfig.musicEnabled;
-    helpButton = new org.anddev.andengine.d.e.a(20, 380, TextureManager.getInstance().menuSetting);
+    settingButton = new org.anddev.andengine.d.e.a(20, 380, TextureManager.getInstance().menuSetting);
 
     // optionsPanel, both toggles, rightPanel and its two buttons all get a(false) here. The
     // listeners flip each group together and read its state from the panel's a_().
@@ -116,20 +116,20 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     rightToggle = new org.anddev.andengine.d.e.a(710, 380, TextureManager.getInstance().menuMoreContent);
     rightPanel = new org.anddev.andengine.d.e.d(710, 230, TextureManager.getInstance().menuSettingVbar2);
     rightPanel.a(false);
-    menuButton = new org.anddev.andengine.d.e.a(715, 230, TextureManager.getInstance().menuHelp);
-    menuButton.a(false);
-    creditsButton = new org.anddev.andengine.d.e.a(715, 305, TextureManager.getInstance().menuAbout);
-    creditsButton.a(false);
+    helpButton = new org.anddev.andengine.d.e.a(715, 230, TextureManager.getInstance().menuHelp);
+    helpButton.a(false);
+    aboutButton = new org.anddev.andengine.d.e.a(715, 305, TextureManager.getInstance().menuAbout);
+    aboutButton.a(false);
 
-    spinner = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().pigNormal);
+    pig = new org.anddev.andengine.d.e.a(0, 0, TextureManager.getInstance().pigNormal);
     
-    org.anddev.andengine.d.a.n spinnerPathA = new org.anddev.andengine.d.a.n(2)
+    org.anddev.andengine.d.a.n pigPathA = new org.anddev.andengine.d.a.n(2)
     	.a(0, 333)
     	.a(250, 333);
     
     // Path B ends at (0, 333), the first point of path A, so each repeat of the outer loop starts
     // where the last one ended.
-    org.anddev.andengine.d.a.n spinnerPathB = new org.anddev.andengine.d.a.n(5)
+    org.anddev.andengine.d.a.n pigPathB = new org.anddev.andengine.d.a.n(5)
     	.a(300, 333)
     	.a(700, 150)
     	.a(300, 0)
@@ -137,89 +137,89 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     	.a(0, 333);
     
     // The rotation runs for the same 2.5 s as path B; 360 * 4 is four full turns.
-    spinner.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.q(new org.anddev.andengine.d.a.e[]{
-    		new org.anddev.andengine.d.a.j(7F, spinnerPathA, new SpinnerStartListener(this)),
+    pig.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.q(new org.anddev.andengine.d.a.e[]{
+    		new org.anddev.andengine.d.a.j(7F, pigPathA, new SpinnerStartListener(this)),
     		new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{
-    				new org.anddev.andengine.d.a.j(2.5F, spinnerPathB, new SpinnerStartListenerB(this)),
+    				new org.anddev.andengine.d.a.j(2.5F, pigPathB, new SpinnerStartListenerB(this)),
     				new org.anddev.andengine.d.a.o(2.5F, 360 * 4)
     		})
     })));
     
-    org.anddev.andengine.opengl.c.d.c flameRegion = TextureManager.getInstance().eagle.p();
-    flameRegion.h();
-    animatedFlame = new org.anddev.andengine.d.e.a(0, 0, flameRegion);
+    org.anddev.andengine.opengl.c.d.c eagleRegion = TextureManager.getInstance().eagle.p();
+    eagleRegion.h();
+    eagle = new org.anddev.andengine.d.e.a(0, 0, eagleRegion);
     
     // One entry per index from the second argument to the third: 0..2 needs three entries here,
-    // and 0..8 needs nine for the clouds. Changing the range means resizing the array.
+    // and 0..8 needs nine for the stars. Changing the range means resizing the array.
     long[] duration = {100, 100, 100};
-    animatedFlame.a(duration, 0, 2, true);
+    eagle.a(duration, 0, 2, true);
     
-    // The flame covers 2000 units in 9.5 s and is left of x = 0 for the first 1300 of them, about
+    // The eagle covers 2000 units in 9.5 s and is left of x = 0 for the first 1300 of them, about
     // 6.2 s of each pass.
-    org.anddev.andengine.d.a.n flamePath = new org.anddev.andengine.d.a.n(2)
+    org.anddev.andengine.d.a.n eaglePath = new org.anddev.andengine.d.a.n(2)
     	.a(-1300, 335)
     	.a(700, 335);
     
-    animatedFlame.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.j(9.5F, flamePath), (byte) 0));
+    eagle.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.j(9.5F, eaglePath), (byte) 0));
     
-    cloudOne = new org.anddev.andengine.d.e.a(600, 20, TextureManager.getInstance().menuStar.p());
+    starOne = new org.anddev.andengine.d.e.a(600, 20, TextureManager.getInstance().menuStar.p());
     
     long[] duration2 = {120, 120, 120, 120, 120, 120, 120, 120, 120};
-    cloudOne.a(duration2, 0, 8, true);
-    cloudOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.1F, 1, 1.8F), (byte) 0));
+    starOne.a(duration2, 0, 8, true);
+    starOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.1F, 1, 1.8F), (byte) 0));
     
-    b(y).c(cloudOne); 
+    b(y).c(starOne); 
     
-    cloudTwo = new org.anddev.andengine.d.e.a(350, 50, TextureManager.getInstance().menuStar.p());
+    starTwo = new org.anddev.andengine.d.e.a(350, 50, TextureManager.getInstance().menuStar.p());
     long[] duration3 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
-    cloudTwo.a(duration3, 0, 8, true);
-    cloudTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 2.5F), (byte) 0));
+    starTwo.a(duration3, 0, 8, true);
+    starTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 2.5F), (byte) 0));
     
-    b(y).c(cloudTwo);
+    b(y).c(starTwo);
     
-    cloudThree = new org.anddev.andengine.d.e.a(750, 100, TextureManager.getInstance().menuStar.p());
+    starThree = new org.anddev.andengine.d.e.a(750, 100, TextureManager.getInstance().menuStar.p());
     long[] duration4 = {150, 150, 150, 150, 150, 150, 150, 150, 150};
-    cloudThree.a(duration4, 0, 8, true);
-    cloudThree.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 1.8F), (byte) 0));
+    starThree.a(duration4, 0, 8, true);
+    starThree.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.p(1.5F, 1, 1.8F), (byte) 0));
     
-    b(y).c(cloudThree);
+    b(y).c(starThree);
     
-    streakOne = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
-    // Both streaks use -25. A moves 800 left and 300 down in 7 s, B 1600 left and 1000 down in 6
+    meteorOne = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
+    // Both meteors use -25. A moves 800 left and 300 down in 7 s, B 1600 left and 1000 down in 6
     // s.
-    streakOne.b(-25F);
+    meteorOne.b(-25F);
     
-    org.anddev.andengine.d.a.n streakPathA = new org.anddev.andengine.d.a.n(2)
+    org.anddev.andengine.d.a.n meteorPathA = new org.anddev.andengine.d.a.n(2)
 	.a(800, 0)
 	.a(0, 300);    
     
-    streakOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(7F, streakPathA)}), (byte) 0));
+    meteorOne.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(7F, meteorPathA)}), (byte) 0));
     
-    b(y).c(streakOne);
+    b(y).c(meteorOne);
     
-    streakTwo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
-    streakTwo.b(-25F);
+    meteorTwo = new org.anddev.andengine.d.e.d(0, 0, TextureManager.getInstance().menuMeteor);    
+    meteorTwo.b(-25F);
     
-    org.anddev.andengine.d.a.n streakPathB = new org.anddev.andengine.d.a.n(2)
+    org.anddev.andengine.d.a.n meteorPathB = new org.anddev.andengine.d.a.n(2)
 	.a(1200, -400)
 	.a(-400, 600);    
     
-    streakTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(6F, streakPathB)}), (byte) 0));
-    b(y).c(streakTwo);
+    meteorTwo.a(new org.anddev.andengine.d.a.g(new org.anddev.andengine.d.a.i(new org.anddev.andengine.d.a.e[]{new org.anddev.andengine.d.a.j(6F, meteorPathB)}), (byte) 0));
+    b(y).c(meteorTwo);
         
-    b(y).c(spinner);
-    b(y).c(animatedFlame);
+    b(y).c(pig);
+    b(y).c(eagle);
     
     b(y).c(playButton);
     b(y).c(optionsPanel);
-    b(y).c(helpButton);
+    b(y).c(settingButton);
     b(y).c(soundToggle);
     b(y).c(musicToggle);
     b(y).c(rightPanel);
     b(y).c(rightToggle);
-    b(y).c(creditsButton);
-    b(y).c(menuButton);
-    b(y).c(exitButton);
+    b(y).c(aboutButton);
+    b(y).c(helpButton);
+    b(y).c(storeButton);
     
     highScoreIcon = new org.anddev.andengine.d.e.a(680, 5, TextureManager.getInstance().menuScore);
    
@@ -234,9 +234,9 @@ public final class MainMenuScene2 extends org.loon.anddev.utils.i {
     b(y).c(scoreLabel);
     
     b((org.anddev.andengine.d.c.e) playButton);
-    b((org.anddev.andengine.d.c.e) helpButton);
+    b((org.anddev.andengine.d.c.e) settingButton);
     b((org.anddev.andengine.d.c.e) rightToggle);
-    b((org.anddev.andengine.d.c.e) exitButton);
+    b((org.anddev.andengine.d.c.e) storeButton);
   }
  
   @Override

@@ -11,24 +11,24 @@ public final class ModeSelectScene extends BaseScene
 	/**
 	 * These fields need no initializers, since initScene sets them during BaseScene's constructor.
 	 */
-	private org.anddev.andengine.d.e.d easyButton;
-	private org.anddev.andengine.d.e.d normalButton;
-	private org.anddev.andengine.d.e.d hardButton;
+	private org.anddev.andengine.d.e.d continueButton;
+	private org.anddev.andengine.d.e.d retryButton;
+	private org.anddev.andengine.d.e.d menuButton;
 	
 	@Override
 	public final void initScene()
 	{
-		easyButton = new org.anddev.andengine.d.e.d(100, 200, TextureManager.getInstance().buttonContinue);
-		normalButton = new org.anddev.andengine.d.e.d(300, 200, TextureManager.getInstance().buttonRetry);
-		hardButton = new org.anddev.andengine.d.e.d(500, 200, TextureManager.getInstance().buttonMenu);
+		continueButton = new org.anddev.andengine.d.e.d(100, 200, TextureManager.getInstance().buttonContinue);
+		retryButton = new org.anddev.andengine.d.e.d(300, 200, TextureManager.getInstance().buttonRetry);
+		menuButton = new org.anddev.andengine.d.e.d(500, 200, TextureManager.getInstance().buttonMenu);
 		
-	      b(0).c(easyButton);
-	      b(0).c(normalButton);
-	      b(0).c(hardButton);
+	      b(0).c(continueButton);
+	      b(0).c(retryButton);
+	      b(0).c(menuButton);
 	      
-	      b((org.anddev.andengine.d.c.e) easyButton);
-	      b((org.anddev.andengine.d.c.e) normalButton);
-	      b((org.anddev.andengine.d.c.e) hardButton);
+	      b((org.anddev.andengine.d.c.e) continueButton);
+	      b((org.anddev.andengine.d.c.e) retryButton);
+	      b((org.anddev.andengine.d.c.e) menuButton);
 		
 	}
 	
@@ -39,18 +39,18 @@ public final class ModeSelectScene extends BaseScene
 	      TextureManager.getInstance().buttonClickSound.a();
 	      
 	      org.anddev.andengine.d.e.d buton = (org.anddev.andengine.d.e.d)touchedSprite;
-	      if (buton.a(easyButton))
+	      if (buton.a(continueButton))
 	      {
 	        org.loon.anddev.utils.a.a().g().r();
 	        ((org.loon.anddev.utils.b) org.loon.anddev.utils.a.a().g().b(org.loon.anddev.utils.i.I)).g(0);
 	        
 	        TextureManager.getInstance().gameBgMusic.a();
 	      }
-	      else if (buton.a(normalButton))
+	      else if (buton.a(retryButton))
 	      {
 	    	  org.loon.anddev.utils.a.a().a(new GameScene());
 	      }
-	      else if (buton.a(hardButton))
+	      else if (buton.a(menuButton))
 	      {
 	    	  org.loon.anddev.utils.a.a().a(new MainMenuScene2());
 	      }

@@ -5,9 +5,9 @@ final class OptionsToggleListener
 {
   final MainMenuScene2 menuScene;
   
-  OptionsToggleListener(MainMenuScene2 paramAnimationController)
+  OptionsToggleListener(MainMenuScene2 menuScene)
   {
-    this.menuScene = paramAnimationController;
+    this.menuScene = menuScene;
   }
   
   public void a(Object pTag) {

@@ -5,13 +5,13 @@ final class SpinnerStartListener
 {
   final MainMenuScene2 menuScene;
   
-  SpinnerStartListener(MainMenuScene2 paramAnimationController)
+  SpinnerStartListener(MainMenuScene2 menuScene)
   {
-    this.menuScene = paramAnimationController;
+    this.menuScene = menuScene;
   }
   
   public void a() {
     // Four 100 ms entries for indices 0..3 make a 400 ms cycle.
-    this.menuScene.spinner.a(new long[] { 100L, 100L, 100L, 100L }, 0, 3, true);
+    this.menuScene.pig.a(new long[] { 100L, 100L, 100L, 100L }, 0, 3, true);
   }
 }

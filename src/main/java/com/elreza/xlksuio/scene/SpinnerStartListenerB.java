@@ -5,13 +5,13 @@ final class SpinnerStartListenerB
 {
   final MainMenuScene2 menuScene;
   
-  SpinnerStartListenerB(MainMenuScene2 paramAnimationController)
+  SpinnerStartListenerB(MainMenuScene2 menuScene)
   {
-    this.menuScene = paramAnimationController;
+    this.menuScene = menuScene;
   }
   
   public void a() {
     // Same frame run as SpinnerStartListener, started again for path B.
-    this.menuScene.spinner.a(new long[] { 100L, 100L, 100L, 100L }, 0, 3, true);
+    this.menuScene.pig.a(new long[] { 100L, 100L, 100L, 100L }, 0, 3, true);
   }
 }
