@@ -151,7 +151,7 @@ public class GameScene extends org.loon.anddev.utils.i {
     public final void endRound() {
         this.gameState.setState(GameConfig.stateIdle);
         this.characterController.handleAction(this.gameState);
-        this.track.resetNotes();
+        this.track.resetSlots();
         this.eagleEffect.release(this.gameState);
         this.trapEffect.release(this.gameState);
         this.cowEffect.release(this.gameState);

@@ -18,66 +18,66 @@ import org.loon.anddev.utils.i;
  */
 public final class Track
 {
-  private List notes = new ArrayList();
-  private List tapLaneA = new ArrayList();
-  private List tapLaneB = new ArrayList();
-  private List tapLaneC = new ArrayList();
-  private List holdLane = new ArrayList();
-  private List slideLane = new ArrayList();
-  private int missCount = 0;
+  private List slots = new ArrayList();
+  private List normalSprites = new ArrayList();
+  private List smallSprites = new ArrayList();
+  private List bigLeftSprites = new ArrayList();
+  private List bigMiddleSprites = new ArrayList();
+  private List bigRightSprites = new ArrayList();
+  private int recycledCount = 0;
   private d banner = null;
   private float fadeAlpha = 1.0F;
 
   /**
    * Parks every pooled sprite at (screen width, 0), then places one per slot for the first six
    * slots only. Each pool has six sprites, so six slots of one kind still fit. Requires at least
-   * six notes.
+   * six slots.
    */
-  private void layoutLanes(int paramInt)
+  private void layoutSprites(int paramInt)
   {
     int i8 = 0;
-    for (int i7 = 0; i7 < this.tapLaneA.size(); ++i7)
-      ((org.anddev.andengine.d.e.a)this.tapLaneA.get(i7)).a(GameConfig.screenWidth, 0.0F);
+    for (int i7 = 0; i7 < this.normalSprites.size(); ++i7)
+      ((org.anddev.andengine.d.e.a)this.normalSprites.get(i7)).a(GameConfig.screenWidth, 0.0F);
     for (int i7 = 0; i7 < 6; ++i7)
-      ((org.anddev.andengine.d.e.a)this.tapLaneB.get(i7)).a(GameConfig.screenWidth, 0.0F);
+      ((org.anddev.andengine.d.e.a)this.smallSprites.get(i7)).a(GameConfig.screenWidth, 0.0F);
     for (int i7 = 0; i7 < 6; ++i7)
-      ((org.anddev.andengine.d.e.a)this.tapLaneC.get(i7)).a(GameConfig.screenWidth, 0.0F);
+      ((org.anddev.andengine.d.e.a)this.bigLeftSprites.get(i7)).a(GameConfig.screenWidth, 0.0F);
     for (int i7 = 0; i7 < 6; ++i7)
-      ((org.anddev.andengine.d.e.a)this.holdLane.get(i7)).a(GameConfig.screenWidth, 0.0F);
+      ((org.anddev.andengine.d.e.a)this.bigMiddleSprites.get(i7)).a(GameConfig.screenWidth, 0.0F);
     for (int i7 = 0; i7 < 6; ++i7)
-      ((org.anddev.andengine.d.e.a)this.slideLane.get(i7)).a(GameConfig.screenWidth, 0.0F);
+      ((org.anddev.andengine.d.e.a)this.bigRightSprites.get(i7)).a(GameConfig.screenWidth, 0.0F);
     int i9 = 0;
     int i10 = 0;
     int i11 = 0;
     int i12 = 0;
     for (int i7 = 0; i7 < 6; ++i7)
     {
-      Slot localSlot1 = (Slot)this.notes.get(i7);
+      Slot localSlot1 = (Slot)this.slots.get(i7);
       switch (localSlot1.getKind())
       {
       case 1:
-        ((org.anddev.andengine.d.e.a)this.tapLaneA.get(i8)).a(localSlot1.x, localSlot1.y);
-        ((org.anddev.andengine.d.e.a)this.tapLaneA.get(i8)).c(paramInt - 1);
+        ((org.anddev.andengine.d.e.a)this.normalSprites.get(i8)).a(localSlot1.x, localSlot1.y);
+        ((org.anddev.andengine.d.e.a)this.normalSprites.get(i8)).c(paramInt - 1);
         ++i8;
         break;
       case 2:
-        ((org.anddev.andengine.d.e.a)this.tapLaneB.get(i9)).a(localSlot1.x, localSlot1.y);
-        ((org.anddev.andengine.d.e.a)this.tapLaneB.get(i9)).c(paramInt - 1);
+        ((org.anddev.andengine.d.e.a)this.smallSprites.get(i9)).a(localSlot1.x, localSlot1.y);
+        ((org.anddev.andengine.d.e.a)this.smallSprites.get(i9)).c(paramInt - 1);
         ++i9;
         break;
       case 3:
-        ((org.anddev.andengine.d.e.a)this.tapLaneC.get(i10)).a(localSlot1.x, localSlot1.y);
-        ((org.anddev.andengine.d.e.a)this.tapLaneC.get(i10)).c(paramInt - 1);
+        ((org.anddev.andengine.d.e.a)this.bigLeftSprites.get(i10)).a(localSlot1.x, localSlot1.y);
+        ((org.anddev.andengine.d.e.a)this.bigLeftSprites.get(i10)).c(paramInt - 1);
         ++i10;
         break;
       case 4:
-        ((org.anddev.andengine.d.e.a)this.holdLane.get(i11)).a(localSlot1.x, localSlot1.y);
-        ((org.anddev.andengine.d.e.a)this.holdLane.get(i11)).c(paramInt - 1);
+        ((org.anddev.andengine.d.e.a)this.bigMiddleSprites.get(i11)).a(localSlot1.x, localSlot1.y);
+        ((org.anddev.andengine.d.e.a)this.bigMiddleSprites.get(i11)).c(paramInt - 1);
         ++i11;
         break;
       case 5:
-        ((org.anddev.andengine.d.e.a)this.slideLane.get(i12)).a(localSlot1.x, localSlot1.y);
-        ((org.anddev.andengine.d.e.a)this.slideLane.get(i12)).c(paramInt - 1);
+        ((org.anddev.andengine.d.e.a)this.bigRightSprites.get(i12)).a(localSlot1.x, localSlot1.y);
+        ((org.anddev.andengine.d.e.a)this.bigRightSprites.get(i12)).c(paramInt - 1);
         ++i12;
         break;
       default:
@@ -95,31 +95,31 @@ public final class Track
     for (int j = 0; j < 6; ++j)
     {
       org.anddev.andengine.d.e.a locala1 = new org.anddev.andengine.d.e.a(GameConfig.screenWidth, 0.0F, TextureManager.getInstance().groundNormal.p());
-      this.tapLaneA.add(locala1);
+      this.normalSprites.add(locala1);
       paramGameScene.b(i.A).c(locala1);
     }
     for (int j = 0; j < 6; ++j)
     {
       org.anddev.andengine.d.e.a locala2 = new org.anddev.andengine.d.e.a(GameConfig.screenWidth, 0.0F, TextureManager.getInstance().groundSmall.p());
-      this.tapLaneB.add(locala2);
+      this.smallSprites.add(locala2);
       paramGameScene.b(i.A).c(locala2);
     }
     for (int j = 0; j < 6; ++j)
     {
       org.anddev.andengine.d.e.a locala4 = new org.anddev.andengine.d.e.a(GameConfig.screenWidth, 0.0F, TextureManager.getInstance().groundBigLeft.p());
-      this.tapLaneC.add(locala4);
+      this.bigLeftSprites.add(locala4);
       paramGameScene.b(i.A).c(locala4);
     }
     for (int j = 0; j < 6; ++j)
     {
       org.anddev.andengine.d.e.a locala3 = new org.anddev.andengine.d.e.a(GameConfig.screenWidth, 0.0F, TextureManager.getInstance().groundBigMiddle.p());
-      this.holdLane.add(locala3);
+      this.bigMiddleSprites.add(locala3);
       paramGameScene.b(i.A).c(locala3);
     }
     for (int j = 0; j < 6; ++j)
     {
       org.anddev.andengine.d.e.a locala5 = new org.anddev.andengine.d.e.a(GameConfig.screenWidth, 0.0F, TextureManager.getInstance().groundBigRight.p());
-      this.slideLane.add(locala5);
+      this.bigRightSprites.add(locala5);
       paramGameScene.b(i.A).c(locala5);
     }
     int[] arrayOfInt = LevelRandomizer.generateRow(100, 0, paramGameEntity);
@@ -133,7 +133,7 @@ public final class Track
     {
       // Each slot starts one pixel before the previous one ends: x is 0, 159, 318 and so on.
       if (m > 0)
-        f2 = f2 + ((Slot)this.notes.get(m - 1)).getSize() - 1.0F;
+        f2 = f2 + ((Slot)this.slots.get(m - 1)).getSize() - 1.0F;
       Slot localSlot;
       switch (arrayOfInt[m])
       {
@@ -156,25 +156,25 @@ public final class Track
         localSlot = new Slot(f2, f1, arrayOfInt[m]);
         break;
       }
-      this.notes.add(localSlot);
+      this.slots.add(localSlot);
     }
-    layoutLanes(frame);
-    paramGameEntity.setItems(this.notes);
+    layoutSprites(frame);
+    paramGameEntity.setItems(this.slots);
     return paramGameEntity;
   }
 
   /**
-   * Requires at least eight notes.
+   * Requires at least eight slots.
    */
-  public final void resetNotes()
+  public final void resetSlots()
   {
     for (int i = 0; i < 6; ++i)
-      ((Slot)this.notes.get(i)).setKind(1);
-    Slot localSlot = (Slot)this.notes.get(7);
+      ((Slot)this.slots.get(i)).setKind(1);
+    Slot localSlot = (Slot)this.slots.get(7);
     // Kinds 3, 4 and 5 draw the big left, middle and right ground pieces. A middle or right piece
     // at 7 gets a left piece at 6.
     if ((localSlot.getKind() == 4) || (localSlot.getKind() == 5))
-      ((Slot)this.notes.get(6)).setKind(3);
+      ((Slot)this.slots.get(6)).setKind(3);
   }
 
   public final GameEntity update(GameScene paramGameScene, GameEntity paramGameEntity)
@@ -183,33 +183,33 @@ public final class Track
     paramGameEntity.setAlive(false);
     int j = 0;
     int frame = paramGameEntity.getIndex();
-    for (j = 0; j < this.notes.size(); ++j)
-      ((Slot)this.notes.get(j)).x -= GameConfig.iconSize;
-    for (j = 0; j < this.notes.size(); ++j)
-      if (((Slot)this.notes.get(j)).x + ((Slot)this.notes.get(j)).getSize() <= 0)
+    for (j = 0; j < this.slots.size(); ++j)
+      ((Slot)this.slots.get(j)).x -= GameConfig.iconSize;
+    for (j = 0; j < this.slots.size(); ++j)
+      if (((Slot)this.slots.get(j)).x + ((Slot)this.slots.get(j)).getSize() <= 0)
       {
-        Slot localSlot = (Slot)this.notes.get(j);
+        Slot localSlot = (Slot)this.slots.get(j);
         // The slot goes one pixel before the last slot's end. A last slot at 700 puts it at 859.
-        localSlot.x = (-1 + (((Slot)this.notes.get(-1 + this.notes.size())).x + ((Slot)this.notes.get(-1 + this.notes.size())).getSize()));
-        this.notes.remove(localSlot);
-        this.notes.add(localSlot);
+        localSlot.x = (-1 + (((Slot)this.slots.get(-1 + this.slots.size())).x + ((Slot)this.slots.get(-1 + this.slots.size())).getSize()));
+        this.slots.remove(localSlot);
+        this.slots.add(localSlot);
         // The branch below runs on every 101st recycled slot, because the count goes 0 to 100
         // before it resets.
-        if (this.missCount < 100)
+        if (this.recycledCount < 100)
         {
-          this.missCount += 1;
+          this.recycledCount += 1;
         }
         else
         {
-          this.missCount = 0;
+          this.recycledCount = 0;
           paramGameEntity.setLevel(1 + paramGameEntity.getLevel());
           paramGameEntity.setAlive(true);
-          // Slots 0 to 9 keep their kinds. The new row must have at least notes.size() - 10
+          // Slots 0 to 9 keep their kinds. The new row must have at least slots.size() - 10
           // entries.
-          int[] arrayOfInt = LevelRandomizer.generateRow(90, ((Slot)this.notes.get(9)).getKind(), paramGameEntity);
-          for (int k = 10; k < this.notes.size(); ++k)
-            ((Slot)this.notes.get(k)).setKind(arrayOfInt[(k - 10)]);
-          paramGameEntity.setItems(this.notes);
+          int[] arrayOfInt = LevelRandomizer.generateRow(90, ((Slot)this.slots.get(9)).getKind(), paramGameEntity);
+          for (int k = 10; k < this.slots.size(); ++k)
+            ((Slot)this.slots.get(k)).setKind(arrayOfInt[(k - 10)]);
+          paramGameEntity.setItems(this.slots);
           GameConfig.increaseScale();
           this.banner = new d(0.0F, 0.0F, TextureManager.getInstance().speedup);
           // x = (screen width - p()) / 2; 800 and 200 give 300.
@@ -218,7 +218,7 @@ public final class Track
           paramGameScene.b(i.A).c(this.banner);
         }
       }
-    layoutLanes(frame);
+    layoutSprites(frame);
     if (this.banner != null)
     {
       // The banner lasts about 50 updates, then is removed. Alpha goes back to 1 for the next one.
