@@ -95,9 +95,9 @@ public class RunJobsTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	/** Updates the run made since the given distance, within one level (the distance grows by halfScale each update). */
+	/** Updates the run made since the given distance, within one level (the distance grows by distanceStep each update). */
 	private int updatesSince(float progress) {
-		return Math.round((run.getProgress() - progress) / GameConfig.halfScale);
+		return Math.round((run.getProgress() - progress) / GameConfig.distanceStep);
 	}
 
 	private static List<d> all(a_2 root, String asset) {
@@ -255,7 +255,7 @@ public class RunJobsTest {
 		float pigX = pig().i() + pig().p() / 2;
 		for (float[] c : before) {
 			for (float[] q : after) {
-				if (Math.abs(c[0] - GameConfig.iconSize - pigX) < 800 / 3 && q[0] == c[0] - GameConfig.iconSize - 8) {
+				if (Math.abs(c[0] - GameConfig.groundSpeed - pigX) < 800 / 3 && q[0] == c[0] - GameConfig.groundSpeed - 8) {
 					return true;
 				}
 			}
@@ -269,7 +269,7 @@ public class RunJobsTest {
 		stepUntil(() -> run.getHealth() == 410, 25, false, NONE);
 		assertTrue(run.getItems().get(1).getKind() > 1);
 		step(3, false, NONE);
-		assertEquals(GameConfig.stateJumping, run.getState());
+		assertEquals(GameConfig.stateDying, run.getState());
 		assertTrue(pig().g() && pig().getTile() >= 8);
 		stepUntil(() -> scene.q() instanceof ResultScene, 5, false, NONE);
 		assertTrue(pig().j() >= 480);

@@ -16,7 +16,7 @@ public final class GameConfig{
 	 * Run states. A new GameEntity holds none of them (0) until the ready spinner ends.
 	 */
 	public static final int stateIdle = 1;
-	public static final int stateJumping = 2;
+	public static final int stateDying = 2;
 	public static final int stateFalling = 3;
 	public static final int stateDead = 4;
 
@@ -27,20 +27,20 @@ public final class GameConfig{
 	public static boolean musicEnabled = true;
 
 	/**
-	 * Speeds per update, set by resetScale() and raised by increaseScale(): ground and obstacles,
-	 * front background, back background, and distance (half of scale).
+	 * Speeds per update, set by resetSpeeds() and raised by increaseSpeeds(): ground and obstacles,
+	 * front background, back background, and distance (half of frontSpeed).
 	 */
-	public static float iconSize;
-	public static float scale;
-	public static float scaledDistance;
-	public static float halfScale;
+	public static float groundSpeed;
+	public static float frontSpeed;
+	public static float backSpeed;
+	public static float distanceStep;
 
 	/**
-	 * Power-up lengths in updates, read from the shop levels by resetScale().
+	 * Power-up lengths in updates, read from the shop levels by resetSpeeds().
 	 */
 	public static int flyRange;
 	public static int magnetRange;
-	public static int smallScale;
+	public static int smallRange;
 
 	private static final float START_SPEED = 8f;
 	private static final float SPEED_STEP = 1f;
@@ -51,28 +51,28 @@ public final class GameConfig{
 	private GameConfig(){
 	}
 
-	private static void setSpeeds(float groundSpeed){
-		iconSize = groundSpeed;
-		scale = groundSpeed / 8;
-		scaledDistance = groundSpeed / 16;
-		halfScale = scale / 2;
+	private static void setSpeeds(float speed){
+		groundSpeed = speed;
+		frontSpeed = speed / 8;
+		backSpeed = speed / 16;
+		distanceStep = frontSpeed / 2;
 	}
 
 	/**
 	 * Restores the start speeds and reads the power-up lengths; called when a run is built.
 	 */
-	public static void resetScale(){
+	public static void resetSpeeds(){
 		setSpeeds(START_SPEED);
 		SharedPreferences preferences = PrefsStore.getInstance().preferences;
 		flyRange = POWER_UP_BASE + POWER_UP_PER_LEVEL * preferences.getInt("goodsLevel_fly", 0);
 		magnetRange = POWER_UP_BASE + POWER_UP_PER_LEVEL * preferences.getInt("goodsLevel_magnet", 0);
-		smallScale = POWER_UP_BASE + POWER_UP_PER_LEVEL * preferences.getInt("goodsLevel_small", 0);
+		smallRange = POWER_UP_BASE + POWER_UP_PER_LEVEL * preferences.getInt("goodsLevel_small", 0);
 	}
 
 	/**
 	 * Raises every speed one step; called on each level-up.
 	 */
-	public static void increaseScale(){
-		setSpeeds(iconSize + SPEED_STEP);
+	public static void increaseSpeeds(){
+		setSpeeds(groundSpeed + SPEED_STEP);
 	}
 }

@@ -207,8 +207,8 @@ public final class ScrollingBackground
 		
 		
 		//X axis (main background)
-		offsetX1 = currentTile1.i() - GameConfig.scale;
-		offsetX2 = currentTile2.i() - GameConfig.scale;
+		offsetX1 = currentTile1.i() - GameConfig.frontSpeed;
+		offsetX2 = currentTile2.i() - GameConfig.frontSpeed;
 		
 		if (offsetX1 < -currentTile1.p())
 		{
@@ -223,8 +223,8 @@ public final class ScrollingBackground
 		
 
 		//X axis (second layer, scrolled at its own speed)
-		offsetY1 = currentTile3.i() - GameConfig.scaledDistance;
-		offsetY2 = currentTile4.i() - GameConfig.scaledDistance;
+		offsetY1 = currentTile3.i() - GameConfig.backSpeed;
+		offsetY2 = currentTile4.i() - GameConfig.backSpeed;
 		
 		if (offsetY1 < -currentTile3.p())
 		{

@@ -181,7 +181,7 @@ public class BaseCharacter implements CharacterBehavior
 					reset();
 				}
 				
-				entity.setState(GameConfig.stateJumping);
+				entity.setState(GameConfig.stateDying);
 				break;
 			}
 			//Falling because of the impact

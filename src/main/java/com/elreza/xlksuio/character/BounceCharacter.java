@@ -125,7 +125,7 @@ public final class BounceCharacter implements CharacterBehavior
 					health = 420;
 				}
 				
-				entity.setState(GameConfig.stateJumping);
+				entity.setState(GameConfig.stateDying);
 				break;
 			}
 			//Falling because of the impact

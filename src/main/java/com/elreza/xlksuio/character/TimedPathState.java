@@ -4,7 +4,7 @@ import com.elreza.game.logic.GameConfig;
 import com.elreza.game.logic.GameEntity;
 
 /**
- * Type-3 state. It reports combo 3 until its tick count passes GameConfig.smallScale, then combo
+ * Type-3 state. It reports combo 3 until its tick count passes GameConfig.smallRange, then combo
  * 0.
  */
 public final class TimedPathState extends BaseCharacter {
@@ -23,9 +23,9 @@ public final class TimedPathState extends BaseCharacter {
 	   GameEntity e = super.update(entity);
 	   ticks++;
 	   int combo = 3;
-	   // After smallScale + 1 updates, body and shadow rise 20. This happens before the controller
+	   // After smallRange + 1 updates, body and shadow rise 20. This happens before the controller
 	   // copies their position into the next state.
-	   if (ticks > GameConfig.smallScale) {
+	   if (ticks > GameConfig.smallRange) {
 		   combo = 0;
 		   ticks = 0;
 		   body.a(body.i(), body.j() - 20);

@@ -49,7 +49,7 @@ public final class FlashEffect
       {
         this.timer = 0L;
         this.flash = new Marker(TextureManager.getInstance().eagle);
-        // Starts three screen widths to the right, then moves 1.4 × iconSize per update.
+        // Starts three screen widths to the right, then moves 1.4 × groundSpeed per update.
         long l = GameConfig.screenWidth * 3;
         this.flash.a(l, 0.6F * GameConfig.screenHeight);
         long[] arrayOfLong = { 100L, 100L, 100L };
@@ -81,7 +81,7 @@ public final class FlashEffect
       }
       Marker localMarker1 = this.flash;
       float f3 = this.flash.i();
-      float f4 = GameConfig.iconSize;
+      float f4 = GameConfig.groundSpeed;
       localMarker1.a(f3 - 1.4F * f4, this.flash.j());
       paramGameEntity.setFixture(this.flash);
       if (this.flash.i() + this.flash.p() < 0.0F)

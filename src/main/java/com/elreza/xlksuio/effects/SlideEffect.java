@@ -12,7 +12,7 @@ import java.util.List;
 import org.anddev.andengine.d.e.a;
 
 /**
- * Moves a pair of sprites left, 1.3 × iconSize per update, and makes the left one the entity's
+ * Moves a pair of sprites left, 1.3 × groundSpeed per update, and makes the left one the entity's
  * layer while it moves.
  */
 public final class SlideEffect
@@ -88,12 +88,12 @@ public final class SlideEffect
     }
     a localSprite1 = this.leftSprite;
     float f3 = this.leftSprite.i();
-    float f4 = GameConfig.iconSize;
+    float f4 = GameConfig.groundSpeed;
     localSprite1.a(f3 - f4 * 1.3F, this.leftSprite.j());
     paramGameEntity.setLayer(this.leftSprite);
     a localSprite2 = this.rightSprite;
     float f5 = this.rightSprite.i();
-    float f6 = GameConfig.iconSize;
+    float f6 = GameConfig.groundSpeed;
     localSprite2.a(f5 - f6 * 1.3F, this.rightSprite.j());
     // Both sprites are released once the left one's i() + p() drops below 0.
     if (this.leftSprite.i() + this.leftSprite.p() < 0.0F)

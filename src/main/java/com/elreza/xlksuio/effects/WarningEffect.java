@@ -85,8 +85,8 @@ public final class WarningEffect
       {
         d localSprite1 = this.sprite;
         float f1 = this.sprite.i();
-        float f2 = GameConfig.iconSize;
-        // Moves by iconSize, the same step Track.update gives slots, so the sprite stays level
+        float f2 = GameConfig.groundSpeed;
+        // Moves by groundSpeed, the same step Track.update gives slots, so the sprite stays level
         // with its slot.
         localSprite1.a(f1 - f2, this.sprite.j());
         paramGameEntity.setSprite(this.sprite);
@@ -111,7 +111,7 @@ public final class WarningEffect
         {
           a localSprite2 = this.warningSprite;
           float f3 = this.warningSprite.i();
-          float f4 = GameConfig.iconSize;
+          float f4 = GameConfig.groundSpeed;
           localSprite2.a(f3 - f4, this.warningSprite.j());
         }
         else

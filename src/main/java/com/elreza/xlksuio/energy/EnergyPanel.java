@@ -68,7 +68,7 @@ public class EnergyPanel {
 	}
 
 	/**
-	 * Called repeatedly. Each call advances progress by GameConfig.halfScale and applies at most
+	 * Called repeatedly. Each call advances progress by GameConfig.distanceStep and applies at most
 	 * one pending refill. Energy runs from 0 to 100.
 	 */
 	public final GameEntity refreshEnergy(GameEntity playerState) {
@@ -95,7 +95,7 @@ public class EnergyPanel {
 
 		// Progress is stored back before it is displayed, so it keeps growing across calls. The
 		// shown value is truncated to int.
-		float newFloat = playerState.getProgress() + GameConfig.halfScale;
+		float newFloat = playerState.getProgress() + GameConfig.distanceStep;
 		playerState.setProgress(newFloat);
 
 		int valueCurrent4 = (int) newFloat;

@@ -44,8 +44,8 @@ public final class MarkerController {
             this.marker.k();
             this.marker = null;
         } else {
-            // Moves left by iconSize per update.
-            this.marker.a(this.marker.i() - GameConfig.iconSize, this.marker.j());
+            // Moves left by groundSpeed per update.
+            this.marker.a(this.marker.i() - GameConfig.groundSpeed, this.marker.j());
         }
         // fade out the banner shown after a marker was collected
         if (this.fadeSprite != null) {

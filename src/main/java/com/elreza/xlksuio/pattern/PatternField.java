@@ -100,8 +100,8 @@ public final class PatternField {
     a playerSprite = cGame.getBody().getBody();
     for (int i = 0; i < this.points.size(); i++) {
       Point pt = (Point)this.points.get(i);
-      // Every point scrolls left by iconSize per frame.
-      float newX = pt.x - GameConfig.iconSize;
+      // Every point scrolls left by groundSpeed per frame.
+      float newX = pt.x - GameConfig.groundSpeed;
       ((Point)this.points.get(i)).setPosition(newX, pt.y);
       // Past the left edge a point is never placed on a sprite again, so it is dropped.
       if (newX <= 0.0F) {
@@ -176,7 +176,7 @@ public final class PatternField {
       else {
         // Live explosions scroll left with the points.
         a sprite = (a)this.explosions.get(i);
-        ((a)this.explosions.get(i)).a(sprite.i() - GameConfig.iconSize, sprite.j());
+        ((a)this.explosions.get(i)).a(sprite.i() - GameConfig.groundSpeed, sprite.j());
       }
     }
     return cGame;

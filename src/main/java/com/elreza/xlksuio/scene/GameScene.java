@@ -73,7 +73,7 @@ public class GameScene extends org.loon.anddev.utils.i {
 
     @Override
     public void a() {
-        GameConfig.resetScale();
+        GameConfig.resetSpeeds();
         this.gameState = new GameEntity();
         this.scrollingBackground = new ScrollingBackground();
         this.gameState = this.scrollingBackground.setup(this, this.gameState);

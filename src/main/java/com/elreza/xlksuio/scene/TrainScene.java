@@ -45,7 +45,7 @@ public final class TrainScene extends GameScene {
     public final void a() {
         // Each init takes the game state and returns the one used by the next step, so this order
         // is the order in which they see it.
-        com.elreza.game.logic.GameConfig.resetScale();
+        com.elreza.game.logic.GameConfig.resetSpeeds();
         gameState2 = new GameEntity();
         // 1. load the background
         background = new com.elreza.xlksuio.stage.ScrollingBackground();

@@ -145,10 +145,10 @@ public final class ObstacleManager {
 
 	// 轨道元素滚动
 	public final GameEntity scrollObstacles(GameEntity mainEntity) {
-		// All slots move left by iconSize per call.
+		// All slots move left by groundSpeed per call.
 		for (int i = 0; i < items.size(); i++) {
 			Slot slot = (Slot) items.get(i);
-			slot.x -= GameConfig.iconSize;
+			slot.x -= GameConfig.groundSpeed;
 		}
 
 		for (int i = 0; i < items.size(); i++) {

@@ -19,14 +19,14 @@ public final class ScrollingBackground {
 	private static d verticalSpriteB = null;
 
 	/**
-	 * Each call moves both strips of a pair left, horizontal by GameConfig.scale and vertical by
-	 * scaledDistance.
+	 * Each call moves both strips of a pair left, horizontal by GameConfig.frontSpeed and vertical by
+	 * backSpeed.
 	 */
 	public static GameEntity scrollBackground(GameEntity mainEntity) {
-		float horiAX = horizontalSpriteA.i() - GameConfig.scale;
-		float horiBX = horizontalSpriteB.i() - GameConfig.scale;
-		float verAY = verticalSpriteA.i() - GameConfig.scaledDistance;
-		float verBY = verticalSpriteB.i() - GameConfig.scaledDistance;
+		float horiAX = horizontalSpriteA.i() - GameConfig.frontSpeed;
+		float horiBX = horizontalSpriteB.i() - GameConfig.frontSpeed;
+		float verAY = verticalSpriteA.i() - GameConfig.backSpeed;
+		float verBY = verticalSpriteB.i() - GameConfig.backSpeed;
 
 		// A strip fully past the left edge jumps behind its partner with 1 pixel of overlap, so no
 		// seam shows. Example: width 800, A at -801, B at -1 gives A = -1 + 800 - 1 = 798.

@@ -184,7 +184,7 @@ public final class Track
     int j = 0;
     int frame = paramGameEntity.getIndex();
     for (j = 0; j < this.slots.size(); ++j)
-      ((Slot)this.slots.get(j)).x -= GameConfig.iconSize;
+      ((Slot)this.slots.get(j)).x -= GameConfig.groundSpeed;
     for (j = 0; j < this.slots.size(); ++j)
       if (((Slot)this.slots.get(j)).x + ((Slot)this.slots.get(j)).getSize() <= 0)
       {
@@ -210,7 +210,7 @@ public final class Track
           for (int k = 10; k < this.slots.size(); ++k)
             ((Slot)this.slots.get(k)).setKind(arrayOfInt[(k - 10)]);
           paramGameEntity.setItems(this.slots);
-          GameConfig.increaseScale();
+          GameConfig.increaseSpeeds();
           this.banner = new d(0.0F, 0.0F, TextureManager.getInstance().speedup);
           // x = (screen width - p()) / 2; 800 and 200 give 300.
           float f = (GameConfig.screenWidth - this.banner.p()) / 2.0F;
