@@ -78,7 +78,7 @@ public class RunJobsTest {
 			for (int s = 0; pave && s < 10; s++) {
 				run.getItems().get(s).setKind(1);
 			}
-			a_2[] hazards = {run.getFixture(), run.getSprite(), run.getLayer()};
+			a_2[] hazards = {run.getEagle(), run.getTrap(), run.getCow()};
 			for (int h = 0; h < 3; h++) {
 				if (h != keep && hazards[h] != null) {
 					hazards[h].a(hazards[h].i(), -1000);
@@ -281,22 +281,22 @@ public class RunJobsTest {
 	@Test
 	public void theEagleTheTrapAndARaisedCowKillALowCowPassesAndAJumpClearsAGap() {
 		play();
-		stepUntil(() -> run.getLayer() != null, 5, true, COW);
-		a lowCow = run.getLayer();
+		stepUntil(() -> run.getCow() != null, 5, true, COW);
+		a lowCow = run.getCow();
 		lowCow.a(lowCow.i(), 480);
-		stepUntil(() -> run.getLayer() != null && run.getLayer() != lowCow, 15, true, COW);
+		stepUntil(() -> run.getCow() != null && run.getCow() != lowCow, 15, true, COW);
 		assertNotEquals(410, run.getHealth());
-		run.getLayer().a(run.getLayer().i(), 300);
+		run.getCow().a(run.getCow().i(), 300);
 		stepUntil(() -> run.getHealth() == 410, 15, true, COW);
-		assertTrue(pig().a(run.getLayer()));
+		assertTrue(pig().a(run.getCow()));
 
 		retry();
 		stepUntil(() -> run.getHealth() == 410, 25, true, TRAP);
-		assertTrue(pig().a(run.getSprite()));
+		assertTrue(pig().a(run.getTrap()));
 
 		retry();
 		stepUntil(() -> run.getHealth() == 410, 35, true, EAGLE);
-		assertTrue(pig().a(run.getFixture()));
+		assertTrue(pig().a(run.getEagle()));
 
 		retry();
 		game.waitFor(3.2);

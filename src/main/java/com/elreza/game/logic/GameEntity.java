@@ -23,9 +23,9 @@ public final class GameEntity{
 	private int score;					// coins collected this run
 	private int bottleCount;			// energy bottles left
 	private CharacterBehavior body;
-	private Marker fixture;				// eagle
-	private org.anddev.andengine.d.e.d sprite;	// trap
-	private org.anddev.andengine.d.e.a layer;	// cow
+	private Marker eagle;
+	private org.anddev.andengine.d.e.d trap;
+	private org.anddev.andengine.d.e.a cow;
 
 	public int getHealth(){
 		return health;
@@ -131,27 +131,27 @@ public final class GameEntity{
 		this.body = body;
 	}
 
-	public Marker getFixture(){
-		return fixture;
+	public Marker getEagle(){
+		return eagle;
 	}
 
-	public void setFixture(Marker fixture){
-		this.fixture = fixture;
+	public void setEagle(Marker eagle){
+		this.eagle = eagle;
 	}
 
-	public org.anddev.andengine.d.e.d getSprite(){
-		return sprite;
+	public org.anddev.andengine.d.e.d getTrap(){
+		return trap;
 	}
 
-	public void setSprite(org.anddev.andengine.d.e.d sprite){
-		this.sprite = sprite;
+	public void setTrap(org.anddev.andengine.d.e.d trap){
+		this.trap = trap;
 	}
 
-	public org.anddev.andengine.d.e.a getLayer(){
-		return layer;
+	public org.anddev.andengine.d.e.a getCow(){
+		return cow;
 	}
 
-	public void setLayer(org.anddev.andengine.d.e.a layer){
-		this.layer = layer;
+	public void setCow(org.anddev.andengine.d.e.a cow){
+		this.cow = cow;
 	}
 }

@@ -17,9 +17,9 @@ public final class CollisionResolver
 	{
 		boolean died = false;
 		CharacterBehavior body = entity.getBody();
-		Marker fixture = entity.getFixture();
-		d obstacle = entity.getSprite();
-		org.anddev.andengine.d.e.a layer = entity.getLayer();
+		Marker eagle = entity.getEagle();
+		d trap = entity.getTrap();
+		org.anddev.andengine.d.e.a cow = entity.getCow();
 		
 		//Check the second slot against the body
 		if(entity.getHealth() == 100) 
@@ -34,21 +34,21 @@ public final class CollisionResolver
 			}
 		}
 		
-		//Check marker collision
-		if(!died && fixture != null && body.getBody().a(fixture))
+		//Check eagle collision
+		if(!died && eagle != null && body.getBody().a(eagle))
 		{
 			died = true;
 			TextureManager.getInstance().obstacleSound.a();
 		}
 		
-		//Check obstacle collision
-		if(!died && obstacle != null && body.getBody().a(obstacle))
+		//Check trap collision
+		if(!died && trap != null && body.getBody().a(trap))
 		{
 			died = true;
 			TextureManager.getInstance().obstacleSound.a();
 		}
 		
-		if(!died && layer != null && body.getBody().a(layer))
+		if(!died && cow != null && body.getBody().a(cow))
 		{
 			died = true;
 			TextureManager.getInstance().obstacleSound.a();

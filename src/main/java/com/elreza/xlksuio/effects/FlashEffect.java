@@ -31,7 +31,7 @@ public final class FlashEffect
     {
       this.flash.k();
       this.flash = null;
-      paramGameEntity.setFixture(null);
+      paramGameEntity.setEagle(null);
     }
   }
 
@@ -83,7 +83,7 @@ public final class FlashEffect
       float f3 = this.flash.i();
       float f4 = GameConfig.groundSpeed;
       localMarker1.a(f3 - 1.4F * f4, this.flash.j());
-      paramGameEntity.setFixture(this.flash);
+      paramGameEntity.setEagle(this.flash);
       if (this.flash.i() + this.flash.p() < 0.0F)
       {
         clearFlash(paramGameEntity);

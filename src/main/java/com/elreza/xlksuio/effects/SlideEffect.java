@@ -13,7 +13,7 @@ import org.anddev.andengine.d.e.a;
 
 /**
  * Moves a pair of sprites left, 1.3 × groundSpeed per update, and makes the left one the entity's
- * layer while it moves.
+ * cow while it moves.
  */
 public final class SlideEffect
 {
@@ -31,9 +31,9 @@ public final class SlideEffect
     {
       this.rightSprite.k();
       this.rightSprite = null;
-      // The layer is cleared only here, because both sprites are always created and released
+      // The cow is cleared only here, because both sprites are always created and released
       // together.
-      paramGameEntity.setLayer(null);
+      paramGameEntity.setCow(null);
     }
   }
 
@@ -90,7 +90,7 @@ public final class SlideEffect
     float f3 = this.leftSprite.i();
     float f4 = GameConfig.groundSpeed;
     localSprite1.a(f3 - f4 * 1.3F, this.leftSprite.j());
-    paramGameEntity.setLayer(this.leftSprite);
+    paramGameEntity.setCow(this.leftSprite);
     a localSprite2 = this.rightSprite;
     float f5 = this.rightSprite.i();
     float f6 = GameConfig.groundSpeed;

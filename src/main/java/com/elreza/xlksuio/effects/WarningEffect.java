@@ -32,7 +32,7 @@ public final class WarningEffect
     {
       this.sprite.k();
       this.sprite = null;
-      paramGameEntity.setSprite(null);
+      paramGameEntity.setTrap(null);
     }
   }
 
@@ -89,7 +89,7 @@ public final class WarningEffect
         // Moves by groundSpeed, the same step Track.update gives slots, so the sprite stays level
         // with its slot.
         localSprite1.a(f1 - f2, this.sprite.j());
-        paramGameEntity.setSprite(this.sprite);
+        paramGameEntity.setTrap(this.sprite);
       }
       else
       {

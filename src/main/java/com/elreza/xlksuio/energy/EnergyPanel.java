@@ -24,7 +24,7 @@ import org.loon.anddev.utils.i;
 public class EnergyPanel {
 
 	private d frameSprite, progressBar;
-	private a levelIcon, bottle1, bottle2, bottle3, bottle4, bottle5, divider,
+	private a levelIcon, distanceDigit1, distanceDigit2, distanceDigit3, distanceDigit4, distanceDigit5, coinIcon,
 			digit1, digit2, digit3, digit4, digit5;
 	private d refillButton, bottleRoot, glowLeft, glowRight, bottleCluster;
 	private int bottleCount = 0;
@@ -104,33 +104,33 @@ public class EnergyPanel {
 		int digit1 = LevelRandomizer.getDigit(valueCurrent4, 1);
 		// Absent progress digits show as 0, which gives leading zeros.
 		if (digit1 != -1)
-			bottle1.c(digit1);
+			distanceDigit1.c(digit1);
 		else
-			bottle1.c(0);
+			distanceDigit1.c(0);
 
 		int digit2 = LevelRandomizer.getDigit(valueCurrent4, 2);
 		if (digit2 != -1)
-			bottle2.c(digit2);
+			distanceDigit2.c(digit2);
 		else
-			bottle2.c(0);
+			distanceDigit2.c(0);
 
 		int digit3 = LevelRandomizer.getDigit(valueCurrent4, 3);
 		if (digit3 != -1)
-			bottle3.c(digit3);
+			distanceDigit3.c(digit3);
 		else
-			bottle3.c(0);
+			distanceDigit3.c(0);
 
 		int digit4 = LevelRandomizer.getDigit(valueCurrent4, 4);
 		if (digit4 != -1)
-			bottle4.c(digit4);
+			distanceDigit4.c(digit4);
 		else
-			bottle4.c(0);
+			distanceDigit4.c(0);
 
 		int digit5 = LevelRandomizer.getDigit(valueCurrent4, 5);
 		if (digit5 != -1)
-			bottle5.c(digit5);
+			distanceDigit5.c(digit5);
 		else
-			bottle5.c(0);
+			distanceDigit5.c(0);
 
 		int valueCurrent3 = playerState.getScore();
 
@@ -217,28 +217,28 @@ public class EnergyPanel {
 		levelIcon.c(4);
 		scene.b(i.F).c(levelIcon);
 
-		bottle1 = new a(0, 0,
+		distanceDigit1 = new a(0, 0,
 				TextureManager.getInstance().number1.p());
 		// Each x is derived from the previous digit, so creation order matters.
-		bottle2 = new a(bottle1.i() + bottle1.p(), 0,
+		distanceDigit2 = new a(distanceDigit1.i() + distanceDigit1.p(), 0,
 				TextureManager.getInstance().number1.p());
-		bottle3 = new a(bottle2.i() + bottle2.p(), 0,
+		distanceDigit3 = new a(distanceDigit2.i() + distanceDigit2.p(), 0,
 				TextureManager.getInstance().number1.p());
-		bottle4 = new a(bottle3.i() + bottle3.p(), 0,
+		distanceDigit4 = new a(distanceDigit3.i() + distanceDigit3.p(), 0,
 				TextureManager.getInstance().number1.p());
-		bottle5 = new a(bottle4.i() + bottle4.p(), 0,
+		distanceDigit5 = new a(distanceDigit4.i() + distanceDigit4.p(), 0,
 				TextureManager.getInstance().number1.p());
-		bottle1.c(0);
-		bottle2.c(0);
-		bottle3.c(0);
-		bottle4.c(0);
-		bottle5.c(0);
+		distanceDigit1.c(0);
+		distanceDigit2.c(0);
+		distanceDigit3.c(0);
+		distanceDigit4.c(0);
+		distanceDigit5.c(0);
 
-		scene.b(i.F).c(bottle1);
-		scene.b(i.F).c(bottle2);
-		scene.b(i.F).c(bottle3);
-		scene.b(i.F).c(bottle4);
-		scene.b(i.F).c(bottle5);
+		scene.b(i.F).c(distanceDigit1);
+		scene.b(i.F).c(distanceDigit2);
+		scene.b(i.F).c(distanceDigit3);
+		scene.b(i.F).c(distanceDigit4);
+		scene.b(i.F).c(distanceDigit5);
 
 		digit1 = new a(0, 0,
 				TextureManager.getInstance().number1.p());
@@ -253,10 +253,10 @@ public class EnergyPanel {
 				TextureManager.getInstance().number1.p());
 		digit5 = new a(GameConfig.screenWidth - digit1.p() * 1, 0,
 				TextureManager.getInstance().number1.p());
-		divider = new a(0, 0,
+		coinIcon = new a(0, 0,
 				TextureManager.getInstance().coin);
-		// This must follow digit1's placement, because the divider is positioned from it.
-		divider.a(digit1.i() - divider.p(), 0);
+		// This must follow digit1's placement, because the coinIcon is positioned from it.
+		coinIcon.a(digit1.i() - coinIcon.p(), 0);
 
 		digit1.c(10);
 		digit2.c(10);
@@ -269,7 +269,7 @@ public class EnergyPanel {
 		scene.b(i.F).c(digit3);
 		scene.b(i.F).c(digit4);
 		scene.b(i.F).c(digit5);
-		scene.b(i.F).c(divider);
+		scene.b(i.F).c(coinIcon);
 
 		e[] p = { new p(1.2f, 1.0F, 1.3f),
 				new p(1.2f, 1.3f, 1.0f) };
