@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -640,8 +641,7 @@ public class wxcs {
 			FrameLayout.LayoutParams localLayoutParams =
 					new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			localLayoutParams.bottomMargin = 0;
-			// 80 equals Gravity.BOTTOM, pinning the banner to the bottom edge.
-			localLayoutParams.gravity = 80;
+			localLayoutParams.gravity = Gravity.BOTTOM;
 			ctx.addContentView(adview, localLayoutParams);
 		}
 	}

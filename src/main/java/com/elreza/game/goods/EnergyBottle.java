@@ -11,7 +11,7 @@ public final class EnergyBottle extends Goods {
    private int bottleCount;
 
    public EnergyBottle(org.anddev.andengine.opengl.c.d.c textureRegion) {
-      super((float)20, textureRegion);
+      super(20, textureRegion);
       this.goodsId = 100;
       this.price = 500;
       this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_energyBottle);

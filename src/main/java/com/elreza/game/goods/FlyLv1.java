@@ -11,7 +11,7 @@ public final class FlyLv1 extends Goods {
 
    public FlyLv1(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)150), textureRegion);
+      super(150, textureRegion);
       this.c(0);
       this.goodsId = 211;
       this.price = 5000;

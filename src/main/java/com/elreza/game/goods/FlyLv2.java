@@ -10,7 +10,7 @@ public final class FlyLv2 extends Goods {
 
    public FlyLv2(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)150), textureRegion);
+      super(150, textureRegion);
       this.c(1);
       this.goodsId = 212;
       this.price = 7000;

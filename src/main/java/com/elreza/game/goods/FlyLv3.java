@@ -10,7 +10,7 @@ public final class FlyLv3 extends Goods {
 
    public FlyLv3(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)150), textureRegion);
+      super(150, textureRegion);
       this.c(2);
       this.goodsId = 213;
       this.price = 9000;

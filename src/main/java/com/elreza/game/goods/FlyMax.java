@@ -10,7 +10,7 @@ public final class FlyMax extends Goods {
 
    public FlyMax(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)150), textureRegion);
+      super(150, textureRegion);
       this.c(3);
       this.goodsId = 214;
       this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_max);

@@ -11,7 +11,7 @@ public final class MagnetLv1 extends Goods {
 
    public MagnetLv1(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)280), textureRegion);
+      super(280, textureRegion);
       this.c(0);
       this.goodsId = 221;
       this.price = 5000;

@@ -10,7 +10,7 @@ public final class MagnetLv2 extends Goods {
 
    public MagnetLv2(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)280), textureRegion);
+      super(280, textureRegion);
       this.c(1);
       this.goodsId = 222;
       this.price = 7000;

@@ -10,7 +10,7 @@ public final class MagnetLv3 extends Goods {
 
    public MagnetLv3(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)280), textureRegion);
+      super(280, textureRegion);
       this.c(2);
       this.goodsId = 223;
       this.price = 9000;

@@ -10,7 +10,7 @@ public final class MagnetMax extends Goods {
 
    public MagnetMax(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)280), textureRegion);
+      super(280, textureRegion);
       this.c(3);
       this.goodsId = 224;
       this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_max);

@@ -11,7 +11,7 @@ public final class SmallLv1 extends Goods {
 
    public SmallLv1(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)410), textureRegion);
+      super(410, textureRegion);
       this.c(0);
       this.goodsId = 231;
       this.price = 5000;

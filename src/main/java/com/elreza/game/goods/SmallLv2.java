@@ -10,7 +10,7 @@ public final class SmallLv2 extends Goods {
 
    public SmallLv2(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)410), textureRegion);
+      super(410, textureRegion);
       this.c(1);
       this.goodsId = 232;
       this.price = 7000;

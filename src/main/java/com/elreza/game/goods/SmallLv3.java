@@ -10,7 +10,7 @@ public final class SmallLv3 extends Goods {
 
    public SmallLv3(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)410), textureRegion);
+      super(410, textureRegion);
       this.c(2);
       this.goodsId = 233;
       this.price = 9000;

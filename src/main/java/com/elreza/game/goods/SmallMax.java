@@ -10,7 +10,7 @@ public final class SmallMax extends Goods {
 
    public SmallMax(org.anddev.andengine.opengl.c.d.c textureRegion)
    {
-      super(((float)410), textureRegion);
+      super(410, textureRegion);
       this.c(3);
       this.goodsId = 234;
       this.description = org.loon.anddev.utils.a.a().d().getString(R.string.goodsDescribe_max);

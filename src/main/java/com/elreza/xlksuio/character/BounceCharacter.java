@@ -40,12 +40,10 @@ public final class BounceCharacter implements CharacterBehavior
 		body.a(new long[]{100, 100}, 6, 7, true);
 		body.a(body.p(), this.maxHeight);
 		
-		body = body;
 	    
 		shadow = new a(0, 0, TextureManager.getInstance().pigSmoke.p());
 		shadow.a(new long[]{100, 100}, 5, 6, true);
 		shadow.a(body.i() - shadow.p(), body.j());
-		shadow = shadow;
 		
 		overlay = null;
 	}

@@ -50,20 +50,14 @@ public final class FlashEffect
         this.timer = 0L;
         this.flash = new Marker(TextureManager.getInstance().eagle);
         // Starts three screen widths to the right, then moves 1.4 × groundSpeed per update.
-        long l = GameConfig.screenWidth * 3;
-        this.flash.a(l, 0.6F * GameConfig.screenHeight);
-        long[] arrayOfLong = { 100L, 100L, 100L };
-        this.flash.a(arrayOfLong, 0, 2, true);
+        this.flash.a(GameConfig.screenWidth * 3, 0.6F * GameConfig.screenHeight);
+        this.flash.a(new long[] { 100L, 100L, 100L }, 0, 2, true);
         paramGameScene.b(org.loon.anddev.utils.i.D).c(this.flash);
         if (this.warning == null)
         {
           this.warning = new a(0.0F, 0.0F, TextureManager.getInstance().missileAlert);
-          a localSprite = this.warning;
-          float f1 = GameConfig.screenWidth - this.warning.p();
-          float f2 = 0.6F * GameConfig.screenHeight;
-          localSprite.a(f1, f2);
-          long[] arrayOfLong2 = { 200L, 200L };
-          this.warning.a(arrayOfLong2, 0, 1, true);
+          this.warning.a(GameConfig.screenWidth - this.warning.p(), 0.6F * GameConfig.screenHeight);
+          this.warning.a(new long[] { 200L, 200L }, 0, 1, true);
           paramGameScene.b(org.loon.anddev.utils.i.D).c(this.warning);
           TextureManager.getInstance().missileAlarmSound.a();
         }
@@ -76,13 +70,9 @@ public final class FlashEffect
       if ((localCircleHitSprite.a(this.flash)) && (!this.flash.getActivated()))
       {
         this.flash.activate();
-        long[] arrayOfLong3 = { 150L, 150L, 150L };
-        this.flash.a(arrayOfLong3, 2, 4, false);
+        this.flash.a(new long[] { 150L, 150L, 150L }, 2, 4, false);
       }
-      Marker localMarker1 = this.flash;
-      float f3 = this.flash.i();
-      float f4 = GameConfig.groundSpeed;
-      localMarker1.a(f3 - 1.4F * f4, this.flash.j());
+      this.flash.a(this.flash.i() - 1.4F * GameConfig.groundSpeed, this.flash.j());
       paramGameEntity.setEagle(this.flash);
       if (this.flash.i() + this.flash.p() < 0.0F)
       {

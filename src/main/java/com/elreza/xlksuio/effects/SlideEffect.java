@@ -75,26 +75,17 @@ public final class SlideEffect
           TextureManager.getInstance().cowSound.a();
         }
         this.leftSprite = new a(f1, f2, TextureManager.getInstance().cow);
-        long[] arrayOfLong = { 100L, 100L, 100L };
-        this.leftSprite.a(arrayOfLong, 0, 2, true);
-        a localSprite3 = new a(f1 + this.leftSprite.p() - 20.0F, f2, TextureManager.getInstance().cowSmoke);
-        this.rightSprite = localSprite3;
-        long[] arrayOfLong2 = { 100L, 100L, 100L };
-        this.rightSprite.a(arrayOfLong2, 0, 2, true);
+        this.leftSprite.a(new long[] { 100L, 100L, 100L }, 0, 2, true);
+        this.rightSprite = new a(f1 + this.leftSprite.p() - 20.0F, f2, TextureManager.getInstance().cowSmoke);
+        this.rightSprite.a(new long[] { 100L, 100L, 100L }, 0, 2, true);
         paramGameScene.b(org.loon.anddev.utils.i.D).c(this.leftSprite);
         paramGameScene.b(org.loon.anddev.utils.i.D).c(this.rightSprite);
       }
       return paramGameEntity;
     }
-    a localSprite1 = this.leftSprite;
-    float f3 = this.leftSprite.i();
-    float f4 = GameConfig.groundSpeed;
-    localSprite1.a(f3 - f4 * 1.3F, this.leftSprite.j());
+    this.leftSprite.a(this.leftSprite.i() - GameConfig.groundSpeed * 1.3F, this.leftSprite.j());
     paramGameEntity.setCow(this.leftSprite);
-    a localSprite2 = this.rightSprite;
-    float f5 = this.rightSprite.i();
-    float f6 = GameConfig.groundSpeed;
-    localSprite2.a(f5 - f6 * 1.3F, this.rightSprite.j());
+    this.rightSprite.a(this.rightSprite.i() - GameConfig.groundSpeed * 1.3F, this.rightSprite.j());
     // Both sprites are released once the left one's i() + p() drops below 0.
     if (this.leftSprite.i() + this.leftSprite.p() < 0.0F)
       releaseSprites(paramGameEntity);

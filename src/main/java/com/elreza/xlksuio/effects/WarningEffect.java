@@ -70,9 +70,7 @@ public final class WarningEffect
         if (localSlot != null)
         {
           this.sprite = new d(localSlot.x, 0.0F, TextureManager.getInstance().trap);
-          d localSprite = this.sprite;
-          float f = this.sprite.i();
-          localSprite.a(f, localSlot.y - this.sprite.o() + 10.0F);
+          this.sprite.a(this.sprite.i(), localSlot.y - this.sprite.o() + 10.0F);
           paramGameScene.b(org.loon.anddev.utils.i.D).c(this.sprite);
         }
         // A new sprite does not move on the update that creates it.
@@ -83,12 +81,9 @@ public final class WarningEffect
     {
       if (this.sprite.i() + this.sprite.p() > 0.0F)
       {
-        d localSprite1 = this.sprite;
-        float f1 = this.sprite.i();
-        float f2 = GameConfig.groundSpeed;
         // Moves by groundSpeed, the same step Track.update gives slots, so the sprite stays level
         // with its slot.
-        localSprite1.a(f1 - f2, this.sprite.j());
+        this.sprite.a(this.sprite.i() - GameConfig.groundSpeed, this.sprite.j());
         paramGameEntity.setTrap(this.sprite);
       }
       else
@@ -99,8 +94,7 @@ public final class WarningEffect
       if ((this.warningSprite == null) && (this.sprite != null) && (this.sprite.i() > GameConfig.screenWidth) && (this.sprite.i() < GameConfig.screenWidth * 2))
       {
         this.warningSprite = new a(this.sprite.i(), this.sprite.j() - this.sprite.o() - 15.0F, TextureManager.getInstance().trapAlert);
-        long[] arrayOfLong = { 200L, 200L };
-        this.warningSprite.a(arrayOfLong, 0, 1, true);
+        this.warningSprite.a(new long[] { 200L, 200L }, 0, 1, true);
         paramGameScene.b(org.loon.anddev.utils.i.D).c(this.warningSprite);
       }
       // The warning can outlive the sprite and keeps moving until its x reaches a third of screen
@@ -109,10 +103,7 @@ public final class WarningEffect
       {
         if (this.warningSprite.i() > GameConfig.screenWidth / 3)
         {
-          a localSprite2 = this.warningSprite;
-          float f3 = this.warningSprite.i();
-          float f4 = GameConfig.groundSpeed;
-          localSprite2.a(f3 - f4, this.warningSprite.j());
+          this.warningSprite.a(this.warningSprite.i() - GameConfig.groundSpeed, this.warningSprite.j());
         }
         else
         {

@@ -21,7 +21,7 @@ public final class GridPatternBuilder implements PatternBuilder {
       // Lower heights per column are 0, h, 1.5h, 2h, 1.5h, h, 0, 0. Each upper point sits one
       // tileHeight higher.
       float firstY = baseY - tileHeight;
-      float secondY = baseY - tileHeight * (float)1.5;
+      float secondY = baseY - tileHeight * 1.5f;
       float thirdY = baseY - tileHeight * 2;
       pts.add(new Point(coordX, baseY));
       pts.add(new Point(coordX, firstY));

@@ -48,10 +48,6 @@ public final class PatternField {
   }
 
   private void generatePattern(List items, boolean first) {
-    String p = "";
-    for (int i = 0; i < items.size(); i++) {
-      p = p + "-" + ((Slot)items.get(i)).getKind();
-    }
     // Eight slots per segment. Slots past the last full group of eight are ignored.
     int numSegment = items.size() / 8;
     // first includes segment 0; later calls start at segment 1.

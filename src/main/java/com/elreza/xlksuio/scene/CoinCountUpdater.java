@@ -47,9 +47,7 @@ final class CoinCountUpdater implements a_2 {
             if (this.scene.walletLabel != null) {
                 this.scene.walletLabel.k();
             }
-            ResultScene resultScene = this.scene;
-            ResultScene resultScene2 = this.scene;
-            resultScene.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.previousCoins, TextureManager.getInstance().fontSprite2, false);
+            this.scene.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.previousCoins, TextureManager.getInstance().fontSprite2, false);
             this.scene.b(0).c(this.scene.walletLabel);
         }
         if (this.scene.locked) {
@@ -77,9 +75,7 @@ final class CoinCountUpdater implements a_2 {
             if (this.scene.walletLabel != null) {
                 this.scene.walletLabel.k();
             }
-            ResultScene resultScene3 = this.scene;
-            ResultScene resultScene4 = this.scene;
-            resultScene3.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.lastBalance, TextureManager.getInstance().fontSprite2, false);
+            this.scene.walletLabel = ResultScene.createStrip(460.0f, 300.0f, this.scene.lastBalance, TextureManager.getInstance().fontSprite2, false);
             this.scene.b(0).c(this.scene.walletLabel);
         }
     }

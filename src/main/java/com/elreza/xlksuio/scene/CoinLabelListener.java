@@ -22,9 +22,7 @@ final class CoinLabelListener implements org.anddev.andengine.d.a.f {
         this.scene.coinCount = PrefsStore.getInstance().preferences.getInt("coin_count", 0);
         // There is no null check here, so walletLabel must already exist when this callback runs.
         this.scene.walletLabel.k();
-        ResultScene resultScene = this.scene;
-        ResultScene resultScene2 = this.scene;
-        resultScene.walletLabel = ResultScene.createStrip(490.0f, 300.0f, this.scene.coinCount, TextureManager.getInstance().fontSprite2, false);
+        this.scene.walletLabel = ResultScene.createStrip(490.0f, 300.0f, this.scene.coinCount, TextureManager.getInstance().fontSprite2, false);
         this.scene.b(0).c(this.scene.walletLabel);
     }
 }

@@ -764,21 +764,17 @@ public final class ResultScene extends BaseScene {
 		} else if (sprite.a(slotOne) || sprite.a(slotTwo)
 				|| sprite.a(slotThree) || sprite.a(slotFour)) {
 			if (sprite.a(slotOne)) {
-				final com.elreza.xlksuio.pickup.Pickup sp = itemOne;
 				// spawnItems replaces itemOne through itemFour with newly drawn items, so it must
 				// run before launchItem, which then launches the new item for the touched slot.
 				spawnItems();
 				launchItem(itemOne);
 			} else if (sprite.a(slotTwo)) {
-				final com.elreza.xlksuio.pickup.Pickup sp = itemTwo;
 				spawnItems();
 				launchItem(itemTwo);
 			} else if (sprite.a(slotThree)) {
-				final com.elreza.xlksuio.pickup.Pickup sp = itemThree;
 				spawnItems();
 				launchItem(itemThree);
 			} else {
-				final com.elreza.xlksuio.pickup.Pickup sp = itemFour;
 				spawnItems();
 				launchItem(itemFour);
 			}

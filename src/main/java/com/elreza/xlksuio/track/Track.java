@@ -123,9 +123,6 @@ public final class Track
       paramGameScene.b(i.A).c(locala5);
     }
     int[] arrayOfInt = LevelRandomizer.generateRow(100, 0, paramGameEntity);
-    String localObject = "";
-    for (int k = 0; k < arrayOfInt.length; ++k)
-      localObject = localObject + arrayOfInt[k] + " - ";
     // Every slot shares this y.
     float f1 = GameConfig.screenHeight - TextureManager.getInstance().groundBigMiddle.c();
     float f2 = 0.0F;
