@@ -30,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 1-4 of issue 5, each from the menu's Play with run_count 1 stored (so no training). Where chance decides,
- * the run's own objects are set: slots 0-9 paved with ground and hazards lifted out of reach keep the pig alive.
+ * The run, power-up, hazard and level-up jobs, each from the menu's Play with run_count 1 stored (so no
+ * training). Where chance decides, the run's own objects are set: slots 0-9 paved with ground and hazards lifted
+ * out of reach keep the pig alive.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 5, jobs 8 and 9: the training of the first Play and the shop, reached from the menu. */
+/** The training of the first Play and the shop, reached from the menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class TrainAndShopTest {
