@@ -42,7 +42,7 @@ public class GameScene extends org.loon.anddev.utils.i {
      * Context linked to this game
      */
     public GameEntity gameState;
-    private ModeSelectScene secondaryScene = null;
+    private ModeSelectScene pauseScene = null;
     private ResultScene overlayScene = null;
     private LoadingSpinner loadingSpinner;
 
@@ -125,7 +125,7 @@ public class GameScene extends org.loon.anddev.utils.i {
         // passes to module updates.
         this.updateHandler = new GameSceneUpdater(this, this);
         a(this.updateHandler);
-        this.secondaryScene = new ModeSelectScene();
+        this.pauseScene = new ModeSelectScene();
         this.overlayScene = new ResultScene();
         TextureManager.getInstance().readyGoSound.a();
     }

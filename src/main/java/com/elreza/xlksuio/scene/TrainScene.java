@@ -15,10 +15,10 @@ public final class TrainScene extends GameScene {
     com.elreza.xlksuio.stage.TitleScene titleScene;
     com.elreza.xlksuio.collision.CollisionResolver collisionResolver;
     int stage;
-    private a_2 loadCallback;
+    private a_2 updateHandler;
     private long elapsedTicks;
     protected GameEntity gameState2;
-    private ModeSelectScene loadingScene = null;
+    private ModeSelectScene pauseScene = null;
     private ResultScene gameOverScene = null;
     private com.elreza.xlksuio.stage.StageOneScene phaseA = null;
     private com.elreza.xlksuio.stage.StageTwoScene phaseB = null;
@@ -71,9 +71,9 @@ public final class TrainScene extends GameScene {
         // leads to the mode select scene. Both branches call c() on the same two sounds.
         if (gameState2.getState() != com.elreza.game.logic.GameConfig.stateFalling) {
             if (gameState2.getState() != com.elreza.game.logic.GameConfig.stateFalling) {
-                final ModeSelectScene loadingScene = new ModeSelectScene();
-                ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(loadingScene.getScale());
-                scene.b(loadingScene);
+                final ModeSelectScene pauseScene = new ModeSelectScene();
+                ((org.loon.anddev.utils.b) scene.b(org.loon.anddev.utils.i.I)).g(pauseScene.getScale());
+                scene.b(pauseScene);
                 com.elreza.game.logic.TextureManager.getInstance().gameBgMusic.c();
                 com.elreza.game.logic.TextureManager.getInstance().missileAlarmSound.c();
             }
@@ -99,9 +99,9 @@ public final class TrainScene extends GameScene {
     @Override
     public final void b() {
         // advancePhase checks phaseA and phaseB for null, so no phase can start before this runs.
-        loadCallback = new StateUpdater(this,this);
-        a(loadCallback);
-        loadingScene = new ModeSelectScene();
+        updateHandler = new StateUpdater(this,this);
+        a(updateHandler);
+        pauseScene = new ModeSelectScene();
         gameOverScene = new ResultScene();
         phaseA = new com.elreza.xlksuio.stage.StageOneScene();
         phaseB = new com.elreza.xlksuio.stage.StageTwoScene();
